@@ -1,0 +1,131 @@
+package app.channel
+
+import a7.FailureCallback
+import android.content.Intent
+import android.view.WindowManager
+import androidx.core.content.FileProvider
+import bc.CallbackAdapter
+import com.fatafeet.center.MainActivity
+import com.google.android.gms.auth.blockstore.DeleteBytesRequest
+import com.google.android.gms.auth.blockstore.RetrieveBytesRequest
+import com.google.android.gms.internal.auth_blockstore.zzaa
+import g3.SuccessListener
+import java.io.File
+import m.ReadCallback
+import app.bridge.MethodResultSender
+import ob.ChannelCall
+import ob.ChannelResult
+import ob.StreamHandler
+
+/**
+ * mode picks the calls served. 0 toggles the secure window flag, 1 goes to MainActivity, 2 shares
+ * an image, and any other value uses block store.
+ */
+class MainMethodCallHandler(val activity: MainActivity, val mode: Int) : StreamHandler {
+    override fun onMethodCall(call: ChannelCall, result: ChannelResult) {
+        when (mode) {
+            0 -> {
+                if (call.method == "setSecure") {
+                    // A missing or non-Boolean "on" counts as false, which clears FLAG_SECURE.
+                    val on = call.argument("on") as? Boolean ?: false
+                    if (on) {
+                        activity.window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
+                    } else {
+                        activity.window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
+                    }
+                    (result as MethodResultSender).success(null)
+                } else {
+                    (result as MethodResultSender).notImplemented()
+                }
+            }
+            1 -> MainActivity.handleMethodCall(activity, call, result as MethodResultSender)
+            2 -> {
+                if (call.method != "sendImage") {
+                    (result as MethodResultSender).notImplemented()
+                } else {
+                    val path = call.argument("path") as String?
+                    val phone = call.argument("phone") as String?
+                    if (path != null && phone != null) {
+                        // The first installed WhatsApp variant receives the image.
+                        val targetPackage = listOf("com.whatsapp.w4b", "com.whatsapp").firstOrNull { packageName ->
+                            try {
+                                // getPackageInfo throws when the package isn't installed, so any
+                                // exception counts as absent. "com.whatsapp.w4b" wins when both
+                                // are present.
+                                activity.packageManager.getPackageInfo(packageName, 0)
+                                true
+                            } catch (e: Exception) {
+                                false
+                            }
+                        }
+                        // Having no target app is reported as false, not as an error.
+                        if (targetPackage == null) {
+                            (result as MethodResultSender).success(false)
+                            return
+                        }
+                        try {
+                            // getUriForFile throws when the file lies outside the provider's
+                            // configured paths. The catch below turns that into false.
+                            val uri = FileProvider.getUriForFile(activity, activity.packageName + ".receipts", File(path))
+                            val intent = Intent(Intent.ACTION_SEND)
+                            intent.setType("image/png")
+                            intent.setPackage(targetPackage)
+                            intent.putExtra(Intent.EXTRA_STREAM, uri)
+                            val text = call.argument("text") as String?
+                            if (text != null) {
+                                intent.putExtra(Intent.EXTRA_TEXT, text)
+                            }
+                            intent.putExtra("jid", phone + "@s.whatsapp.net")
+                            // Without this grant the receiving app can't read the content URI.
+                            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                            activity.startActivity(intent)
+                            (result as MethodResultSender).success(true)
+                            return
+                        } catch (e: Exception) {
+                            (result as MethodResultSender).success(false)
+                            return
+                        }
+                    }
+                    (result as MethodResultSender).error(null, "args", "path/phone missing")
+                }
+            }
+            else -> {
+                val client = zzaa(activity)
+                // Without a "key" argument, write, read and delete all act on the same default
+                // entry.
+                val key = call.argument("key") as String? ?: "fatafeet_restore_v1"
+                when (call.method) {
+                    "write" -> {
+                        val value = call.argument("value") as String?
+                        if (value == null) {
+                            (result as MethodResultSender).error(null, "args", "value missing")
+                            return
+                        }
+                        val writeCallback = WriteCallback(value, key, client, result as MethodResultSender)
+                        // The write runs in WriteCallback only after the encryption-availability
+                        // task succeeds. That task's failure also goes to WriteCallback.
+                        val availability = client.isEndToEndEncryptionAvailable()
+                        val adapter = CallbackAdapter(writeCallback, 6)
+                        availability.addOnSuccessListener(SuccessListener(adapter, 9))
+                            .addOnFailureListener(FailureCallback(writeCallback, 2))
+                    }
+                    "read" -> {
+                        val task = client.retrieveBytes(RetrieveBytesRequest.Builder().setKeys(listOf(key)).build())
+                        val sender = result as MethodResultSender
+                        val readCallback = ReadCallback(4, key, sender)
+                        task.addOnSuccessListener(SuccessListener(readCallback, 8))
+                            .addOnFailureListener(ErrorCallback(sender, 2))
+                    }
+                    "delete" -> {
+                        val task = client.deleteBytes(DeleteBytesRequest.Builder().setKeys(listOf(key)).build())
+                        val sender = result as MethodResultSender
+                        val resultCallback = ResultCallback(sender, 0)
+                        task.addOnSuccessListener(SuccessListener(resultCallback, 6))
+                            .addOnFailureListener(ErrorCallback(sender, 0))
+                    }
+                    else -> (result as MethodResultSender).notImplemented()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package app.core2;
+
+import android.content.Context;
+
+import b0.d_2;
+
+import db.ProviderFactory;
+
+import m.StringUtils;
+
+import m5.CursorManager;
+
+import u.ContextHolder;
+
+import xa.b_2;
+import xa.c_2;
+
+/**
+ * Holds the providers for indices 0 to 23. Most come from StringUtils.createLazy, 7 and 18 sit in
+ * a c_2, and 4 is a bare ProviderFactory.
+ */
+public final class ComponentContext
+{
+    public final ComponentContext self;
+    public final CursorManager cursorManager;
+    public final ModuleConfig moduleConfig;
+
+    public final b_2 lazy0;
+    public final b_2 lazy1;
+    public final b_2 lazy2;
+    public final b_2 lazy3;
+    public final b_2 lazy5;
+    public final b_2 instanceFactory7;
+    public final b_2 lazy8;
+    public final b_2 lazy9;
+    public final b_2 lazy6;
+    public final b_2 lazy10;
+    public final b_2 lazy11;
+    public final b_2 lazy12;
+    public final b_2 lazy13;
+    public final b_2 lazy14;
+    public final b_2 lazy15;
+    public final b_2 lazy16;
+    public final b_2 lazy17;
+    public final b_2 instanceFactory18;
+    public final b_2 lazy19;
+    public final b_2 lazy20;
+    public final b_2 lazy21;
+    public final b_2 lazy22;
+    public final b_2 lazy23;
+    public final ProviderFactory providerFactory4;
+
+    public ComponentContext(CursorManager cursorManager, ModuleConfig moduleConfig)
+    {
+        // One shared marker is placed in every c_2 before its first use.
+        Object uninitialized = c_2.c;
+        this.self = this;
+        this.cursorManager = cursorManager;
+        this.moduleConfig = moduleConfig;
+        // Every provider receives this before the constructor returns. Fields assigned later in
+        // this list stay null until construction finishes.
+        this.lazy1 = StringUtils.createLazy(this, 1);
+        this.lazy0 = StringUtils.createLazy(this, 0);
+        this.lazy5 = StringUtils.createLazy(this, 5);
+        // caching provider that starts out uninitialized and wraps the factory
+        ProviderFactory provider7 = new ProviderFactory(this, 7, 10);
+        c_2 check7 = new c_2();
+        check7.b = uninitialized;
+        check7.a = provider7;
+        this.instanceFactory7 = check7;
+        this.lazy8 = StringUtils.createLazy(this, 8);
+        this.lazy9 = StringUtils.createLazy(this, 9);
+        this.lazy10 = StringUtils.createLazy(this, 10);
+        this.lazy6 = StringUtils.createLazy(this, 6);
+        this.lazy12 = StringUtils.createLazy(this, 12);
+        this.lazy13 = StringUtils.createLazy(this, 13);
+        this.lazy11 = StringUtils.createLazy(this, 11);
+        this.lazy17 = StringUtils.createLazy(this, 17);
+        this.lazy16 = StringUtils.createLazy(this, 16);
+        ProviderFactory provider18 = new ProviderFactory(this, 18, 10);
+        c_2 check18 = new c_2();
+        check18.b = uninitialized;
+        check18.a = provider18;
+        this.instanceFactory18 = check18;
+        this.lazy19 = StringUtils.createLazy(this, 19);
+        this.lazy15 = StringUtils.createLazy(this, 15);
+        this.lazy20 = StringUtils.createLazy(this, 20);
+        this.lazy14 = StringUtils.createLazy(this, 14);
+        // providerFactory4 is stored without a c_2 or createLazy around it.
+        this.providerFactory4 = new ProviderFactory(this, 4, 10);
+        this.lazy3 = StringUtils.createLazy(this, 3);
+        this.lazy2 = StringUtils.createLazy(this, 2);
+        this.lazy21 = StringUtils.createLazy(this, 21);
+        this.lazy22 = StringUtils.createLazy(this, 22);
+        this.lazy23 = StringUtils.createLazy(this, 23);
+    }
+
+    /**
+     * Reads the Android context from the cursor manager's holder. The cast throws
+     * ClassCastException if contextHolder is not a ContextHolder.
+     */
+    public final Context getContext()
+    {
+        Context context = ((ContextHolder)cursorManager.contextHolder).context;
+        d_2.c(context);
+        return context;
+    }
+}
