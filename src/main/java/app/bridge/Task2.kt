@@ -13,12 +13,14 @@ import com.google.android.gms.common.internal.j0_2
 import com.google.android.gms.internal.maps.zzag
 import com.google.firebase.firestore.local.p_2
 import com.google.firebase.firestore.y0_2
+import app.cameraconfig.CameraConfigBase
+import app.cameraconfig.ConfigKey
 import app.core.Registry
 import crypto.Encrypter
 import crypto.EngineFactory
 import emoji.Initializer
 import emoji.NamedThreadFactory
-import engine.Messenger
+import channel.Messenger
 import flow.Holder
 import flow.Source
 import flow.SuspendCollector
@@ -42,8 +44,6 @@ import messaging.CallChannel
 import messaging.ContentCodec
 import messaging.SystemCodec
 import models.ModelProvider
-import options.CameraConfigBase
-import options.ConfigKey
 import options.FrozenConfig
 import options.ImageConfig
 import options.ValueMap
@@ -133,7 +133,7 @@ open class Task2 : Callable, Encrypter, CameraConfigBase, ValueProvider, Suspend
     companion object {
         // Sets the lazy delegate once; a second call fails.
         @JvmStatic
-        fun attach(target: Task2, lazy: Lazy) {
+        fun setDelegateOnce(target: Task2, lazy: Lazy) {
             // A delegate that is set but is not a Lazy throws ClassCastException here instead.
             if ((target.delegate as Lazy?) != null) {
                 throw IllegalStateException()
@@ -245,7 +245,7 @@ open class Task2 : Callable, Encrypter, CameraConfigBase, ValueProvider, Suspend
     }
 
     fun onPermissionResult(s: String?) {
-        val result = delegate as MessageChannelReply
+        val result = delegate as MethodResultSender
         // A null code means permission was granted. Denied answers false, a pending request
         // reports an error, and any other code is a generic error.
         when (s) {

@@ -30,10 +30,6 @@ import concurrent.FutureChainResult;
 import concurrent.ListFutureResult;
 import config.CameraXConfig;
 import config.ConfigFactory;
-import config.ConfigKey;
-import config.DefaultFormat;
-import config.ImageSource;
-import config.ResultListener;
 import contexts.ContextProvider;
 import coroutines.Continuation2;
 import cursor.CursorManager;
@@ -88,6 +84,10 @@ import app.bridge.MethodResultSender;
 import settings.Lifecycle;
 import settings.Settings;
 import app.camera.CameraInfoAdapter;
+import app.cameraconfig.ConfigKey;
+import app.cameraconfig.DefaultFormat;
+import imaging.ImageSource;
+import imaging.ResultListener;
 import app.camera.TargetOption;
 import user.AuthWrapper;
 import util.ConversionMode;
@@ -531,7 +531,7 @@ public final class PluginDelegate
 
   @Override
   public @Nullable ImageProxy acquireNextImage() {
-    ImageProxy image = ((ImageReaderProxy) this.target).acquireNextImage();
+    ImageProxy image = ((ImageSource) this.target).acquireNextImage();
     return wrapImage(image);
   }
 
@@ -1060,13 +1060,13 @@ public final class PluginDelegate
 
   @Override
   public int getSensorOrientation() {
-    ImageReaderProxy imageReaderProxy = (ImageReaderProxy) this.target;
+    ImageSource imageReaderProxy = (ImageSource) this.target;
     return imageReaderProxy.getSensorOrientation();
   }
 
   @Override
   public ImageProxy acquireLatestImage() {
-    ImageProxy image = ((ImageReaderProxy) this.target).acquireLatestImage();
+    ImageProxy image = ((ImageSource) this.target).acquireLatestImage();
     return wrapImage(image);
   }
 
@@ -1171,7 +1171,7 @@ public final class PluginDelegate
   public boolean equals(Object input) {
     switch (this.kind) {
       case 3:
-        return ((ViewPort) this.target).equals(input);
+        return input instanceof PluginDelegate && ((ViewPort) this.target).equals(((PluginDelegate) input).target);
       default:
         return super.equals(input);
     }
@@ -1219,7 +1219,7 @@ public final class PluginDelegate
 
   @Override
   public Surface getSurface() {
-    return ((ImageReaderProxy) this.target).getSurface();
+    return ((ImageSource) this.target).getSurface();
   }
 
   @Override
@@ -1237,7 +1237,7 @@ public final class PluginDelegate
     // executor.
     CallbackDispatcher dispatcher =
         new CallbackDispatcher(12, this, listener);
-    ((ImageReaderProxy) this.target).addListener(dispatcher, executor);
+    ((ImageSource) this.target).addListener(dispatcher, executor);
   }
 
   /**
@@ -1254,7 +1254,7 @@ public final class PluginDelegate
 
   @Override
   public void close() {
-    ((ImageReaderProxy) this.target).close();
+    ((ImageSource) this.target).close();
   }
 
   @Override
@@ -1265,12 +1265,12 @@ public final class PluginDelegate
 
   @Override
   public int getWidth() {
-    return ((ImageReaderProxy) this.target).getWidth();
+    return ((ImageSource) this.target).getWidth();
   }
 
   @Override
   public void release() {
-    ((ImageReaderProxy) this.target).release();
+    ((ImageSource) this.target).release();
   }
 
   /**
@@ -1322,12 +1322,12 @@ public final class PluginDelegate
 
   @Override
   public int getHeight() {
-    return ((ImageReaderProxy) this.target).getHeight();
+    return ((ImageSource) this.target).getHeight();
   }
 
   @Override
   public int getCapacity() {
-    return ((ImageReaderProxy) this.target).getCapacity();
+    return ((ImageSource) this.target).getCapacity();
   }
 
   @Override

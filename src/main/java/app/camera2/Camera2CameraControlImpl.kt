@@ -4,7 +4,7 @@ import b0.SignalUtils
 import b0.UpdateCanceledException
 import h0.TagBundle
 import java.util.Collections
-import app.bridge.OptionsBuilder
+import app.bridge.Task2
 import qd.CompletableSignal
 import r.RequestControl
 import r.RequestKeys
@@ -21,7 +21,7 @@ class Camera2CameraControlImpl : CaptureResultListener {
 
     val sessionLock = Any()
 
-    var stateHolder = OptionsBuilder(6)
+    var stateHolder = Task2(6)
 
     override fun onCaptureCompleted(requestMetadata: RequestMetadata, frameNumber: Long, frameResult: FrameResult) {
         // A result whose tag doesn't match the current session completes nothing. Both signals
@@ -49,7 +49,7 @@ class Camera2CameraControlImpl : CaptureResultListener {
         // The options are built under stateLock before sessionLock is taken, so this method never
         // holds both locks at once.
         val cameraState = synchronized(stateLock) {
-            stateHolder.build()
+            stateHolder.buildOptions()
         }
         synchronized(sessionLock) {
             if (sessionControl != null) {

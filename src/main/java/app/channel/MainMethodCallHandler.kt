@@ -9,13 +9,13 @@ import com.fatafeet.center.MainActivity
 import com.google.android.gms.auth.blockstore.DeleteBytesRequest
 import com.google.android.gms.auth.blockstore.RetrieveBytesRequest
 import com.google.android.gms.internal.auth_blockstore.zzaa
-import g3.SuccessListener
+import app.listeners.SuccessListener
 import java.io.File
 import m.ReadCallback
 import app.bridge.MethodResultSender
-import ob.ChannelCall
-import ob.ChannelResult
-import ob.StreamHandler
+import channel.MethodCall as ChannelCall
+import channel.ChannelResult
+import channel.StreamHandler
 
 /**
  * mode picks the calls served. 0 toggles the secure window flag, 1 goes to MainActivity, 2 shares
@@ -101,7 +101,7 @@ class MainMethodCallHandler(val activity: MainActivity, val mode: Int) : StreamH
                             (result as MethodResultSender).error(null, "args", "value missing")
                             return
                         }
-                        val writeCallback = WriteCallback(value, key, client, result as MethodResultSender)
+                        val writeCallback = BlockstoreWriter(value, key, client, result as MethodResultSender)
                         // The write runs in WriteCallback only after the encryption-availability
                         // task succeeds. That task's failure also goes to WriteCallback.
                         val availability = client.isEndToEndEncryptionAvailable()
@@ -114,14 +114,14 @@ class MainMethodCallHandler(val activity: MainActivity, val mode: Int) : StreamH
                         val sender = result as MethodResultSender
                         val readCallback = ReadCallback(4, key, sender)
                         task.addOnSuccessListener(SuccessListener(readCallback, 8))
-                            .addOnFailureListener(ErrorCallback(sender, 2))
+                            .addOnFailureListener(FailureHandler(sender, 2))
                     }
                     "delete" -> {
                         val task = client.deleteBytes(DeleteBytesRequest.Builder().setKeys(listOf(key)).build())
                         val sender = result as MethodResultSender
-                        val resultCallback = ResultCallback(sender, 0)
+                        val resultCallback = SegmentationCallback(sender, 0)
                         task.addOnSuccessListener(SuccessListener(resultCallback, 6))
-                            .addOnFailureListener(ErrorCallback(sender, 0))
+                            .addOnFailureListener(FailureHandler(sender, 0))
                     }
                     else -> (result as MethodResultSender).notImplemented()
                 }

@@ -416,7 +416,7 @@ public final class CallbackDispatcher implements CriticalWork, ResultListener, S
     public void handleReply(Object reply) {
         switch (this.kind) {
             case 3: {
-                    fd.l_2 continuation = (ChannelWrapper) ((ChannelWrapper) this.owner_).inner;
+                    fd.l_2 continuation = (fd.l_2) ((ChannelWrapper) this.owner_).inner;
                     String channelName = (String) this.payload_;
                     if (reply instanceof List) {
                         List replyList = (List) reply;
