@@ -1,0 +1,7 @@
+package app.bridge;
+
+/**
+ * Configuration handed to a RepositoryHolder.
+ */
+public final class ConfigHolder {
+}

@@ -1,0 +1,9 @@
+package app.function;
+
+/**
+ * A function of one argument.
+ */
+public interface Function1 {
+
+    Object invoke(Object arg);
+}

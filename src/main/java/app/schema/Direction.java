@@ -1,0 +1,9 @@
+package app.schema;
+
+/**
+ * Sort direction of a query order.
+ */
+public enum Direction {
+    ASCENDING,
+    DESCENDING
+}

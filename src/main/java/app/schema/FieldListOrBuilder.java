@@ -1,0 +1,7 @@
+package app.schema;
+
+import java.util.List;
+
+public interface FieldListOrBuilder {
+    List getFieldsList();
+}

@@ -1,0 +1,9 @@
+package app.schema;
+
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class FieldMessageBuilder extends GeneratedMessageLite.Builder {
+    public FieldMessageBuilder(GeneratedMessageLite defaultInstance) {
+        super(defaultInstance);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the futures library: the completer handed to a SurfaceRecreateListener.
+package a1;
+
+import qd.CompletableSignal;
+
+public class i_2 extends CompletableSignal {
+}

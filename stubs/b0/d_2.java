@@ -1,0 +1,11 @@
+// Stand-in for the dependency-injection runtime: null check of a provided value.
+package b0;
+
+public final class d_2 {
+    public static Object c(Object value) {
+        if (value == null) {
+            throw new NullPointerException("A provider returned null");
+        }
+        return value;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a library listener (only passed along).
+package callback;
+
+public interface Listener {
+}

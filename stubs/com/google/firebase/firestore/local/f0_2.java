@@ -1,0 +1,29 @@
+// Stand-in for the queue of pending write batches (oldest first) and the write stream's last token.
+package com.google.firebase.firestore.local;
+
+import com.google.protobuf.m_2;
+import java.util.ArrayList;
+import n8.i_2;
+
+public class f0_2 {
+    public final ArrayList queue = new ArrayList();
+    public m_2 streamToken;
+
+    // Acknowledges batch: the stream token is kept.
+    public void f(i_2 batch, m_2 streamToken) {
+        this.streamToken = streamToken;
+    }
+
+    public void h(i_2 batch) {
+        queue.remove(batch);
+    }
+
+    // Consistency check: batch ids increase along the queue.
+    public void a() {
+        for (int i = 1; i < queue.size(); i++) {
+            if (((i_2) queue.get(i - 1)).a >= ((i_2) queue.get(i)).a) {
+                throw new IllegalStateException("Mutation queue batch ids out of order");
+            }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+// Stand-in for the local document view: remote documents (b) with the overlays of pending batches on top.
+package com.google.firebase.firestore.local;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+import m8.n_2;
+import n8.h_2;
+import n8.i_2;
+
+public class f1_2 {
+    public final m0_2 b;
+    private final b_2 overlays;
+    private final f0_2 queue;
+
+    public f1_2(m0_2 b, b_2 overlays, f0_2 queue) {
+        this.b = b;
+        this.overlays = overlays;
+        this.queue = queue;
+    }
+
+    // Rebuilds the overlays of these documents from the batches still queued.
+    public void p(Map docs) {
+        for (Object key : docs.keySet()) {
+            for (HashMap batch : overlays.byBatch.values()) {
+                batch.remove(key);
+            }
+            for (Object o : queue.queue) {
+                i_2 batch = (i_2) o;
+                for (Object m : batch.d) {
+                    if (((h_2) m).a.equals(key)) {
+                        overlays.byBatch.computeIfAbsent(batch.a, id -> new HashMap<>()).put(key, m);
+                    }
+                }
+            }
+        }
+    }
+
+    // The documents for the keys as seen locally: key -> document.
+    public Object e(Set keys) {
+        Map docs = b.v(keys);
+        for (Object key : keys) {
+            n_2 doc = (n_2) docs.get(key);
+            for (HashMap batch : overlays.byBatch.values()) {
+                h_2 write = (h_2) batch.get(key);
+                if (write != null) {
+                    write.b(doc, null);
+                }
+            }
+        }
+        return docs;
+    }
+}

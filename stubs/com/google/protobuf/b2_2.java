@@ -1,0 +1,18 @@
+// Stand-in for the protobuf lite runtime: the shared empty, immutable repeated-field list.
+package com.google.protobuf;
+
+import java.util.AbstractList;
+
+public final class b2_2 extends AbstractList implements Internal.ProtobufList {
+    public static final b2_2 d = new b2_2();
+
+    @Override
+    public Object get(int index) {
+        throw new IndexOutOfBoundsException("Index: " + index + ", Size: 0");
+    }
+
+    @Override
+    public int size() {
+        return 0;
+    }
+}

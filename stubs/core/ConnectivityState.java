@@ -1,0 +1,6 @@
+// Stand-in for the client's online state.
+package core;
+
+public enum ConnectivityState {
+    UNKNOWN, ONLINE, OFFLINE
+}

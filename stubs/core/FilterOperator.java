@@ -1,0 +1,15 @@
+// Stand-in for the document database's query model: field filter operators.
+package core;
+
+public enum FilterOperator {
+    LESS_THAN,
+    LESS_THAN_OR_EQUAL,
+    EQUAL,
+    NOT_EQUAL,
+    GREATER_THAN,
+    GREATER_THAN_OR_EQUAL,
+    ARRAY_CONTAINS,
+    IN,
+    ARRAY_CONTAINS_ANY,
+    NOT_IN
+}

@@ -1,0 +1,20 @@
+// Stand-in for a query over one collection: matches the existing documents directly under it.
+package core;
+
+import java.util.List;
+import m8.Path;
+import m8.n_2;
+
+public class TargetKey {
+    public final Path collection;
+
+    public TargetKey(Path collection) {
+        this.collection = collection;
+    }
+
+    public boolean matches(n_2 doc) {
+        List<String> path = doc.a.path.segments;
+        return doc.b != null && path.size() == collection.segments.size() + 1
+                && path.subList(0, path.size() - 1).equals(collection.segments);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the emoji library's metadata loader: starts a load that reports to the callback.
+package emoji;
+
+import android.support.v4.media.session.a_2;
+
+public interface Initializer {
+    void init(a_2 callback);
+}

@@ -1,0 +1,5 @@
+// Stand-in for a callback-to-future completer handle.
+package futures;
+
+public class Completer {
+}

@@ -1,0 +1,15 @@
+// Stand-in for the server's result of one write: its version a and the transform results b.
+package n8;
+
+import java.util.List;
+import m8.q_2;
+
+public class j_2 {
+    public final q_2 a;
+    public final List b;
+
+    public j_2(q_2 a, List b) {
+        this.a = a;
+        this.b = b;
+    }
+}

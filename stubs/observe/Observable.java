@@ -1,0 +1,6 @@
+// Stand-in for a library source that observers attach to.
+package observe;
+
+public interface Observable {
+    void addObserver(Observer observer);
+}

@@ -1,0 +1,8 @@
+// Stand-in for the event transport: event priorities, in the order used to fill a load.
+package q3;
+
+public enum e_2 {
+    HIGH,
+    DEFAULT,
+    LOW
+}

@@ -1,0 +1,17 @@
+// Stand-in for the debug logger.
+package s8;
+
+import android.util.Log;
+
+public class v_2 {
+    private static final String TAG = "LocalCache";
+
+    public static void a(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
+    // Whether debug output is enabled (for output that is costly to build).
+    public static boolean c() {
+        return Log.isLoggable(TAG, Log.DEBUG);
+    }
+}
