@@ -20,8 +20,8 @@ public class zzaa {
     public static final int MAX_KEYS = 16;
     // Only tests set this.
     public static boolean endToEndEncryptionAvailable;
-    // Shared by every client of the app.
-    private static final Map<String, byte[]> STORE = new HashMap<>();
+    // Shared by every client of the app: the stored records, with their cloud-backup flag.
+    public static final Map<String, StoreRecord> STORE = new HashMap<>();
 
     public zzaa(Context context) {}
 
@@ -34,7 +34,7 @@ public class zzaa {
             } else if (!STORE.containsKey(record.key) && STORE.size() >= MAX_KEYS) {
                 source.setException(new IllegalStateException("store already holds the maximum of " + MAX_KEYS + " keys"));
             } else {
-                STORE.put(record.key, record.bytes.clone());
+                STORE.put(record.key, new StoreRecord(record.key, record.backupToCloud, record.bytes.clone()));
                 source.setResult(record.bytes.length);
             }
         }
@@ -51,9 +51,9 @@ public class zzaa {
         Map<String, RetrieveBytesResponse.BlockstoreData> found = new LinkedHashMap<>();
         synchronized (STORE) {
             for (Object key : request.getKeys()) {
-                byte[] bytes = STORE.get(key);
-                if (bytes != null) {
-                    found.put((String) key, new RetrieveBytesResponse.BlockstoreData(bytes.clone()));
+                StoreRecord record = STORE.get(key);
+                if (record != null) {
+                    found.put((String) key, new RetrieveBytesResponse.BlockstoreData(record.bytes.clone()));
                 }
             }
         }
