@@ -1,0 +1,29 @@
+package app.sequences;
+
+import static org.junit.Assert.*;
+
+import java.util.*;
+import org.junit.Test;
+
+public class CountedSequenceTest {
+
+    static List<Integer> list(LazySequence<Integer> s) {
+        List<Integer> l = new ArrayList<>();
+        s.iterator().forEachRemaining(l::add);
+        return l;
+    }
+
+    @Test
+    public void dropAddsCountsOverflowNests() {
+        LazySequence<Integer> src = () -> Arrays.asList(1, 2, 3, 4, 5).iterator();
+        CountedSequence<Integer> s = (CountedSequence<Integer>) new CountedSequence<>(src, 1).drop(2);
+        assertSame(src, s.getSource());
+        assertEquals(3, s.getCount());
+        assertEquals(Arrays.asList(4, 5), list(s));
+        CountedSequence<Integer> big = new CountedSequence<>(src, Integer.MAX_VALUE);
+        CountedSequence<Integer> o = (CountedSequence<Integer>) big.drop(1);
+        assertSame(big, o.getSource());
+        assertEquals(1, o.getCount());
+        assertEquals(Collections.emptyList(), list(o));
+    }
+}
