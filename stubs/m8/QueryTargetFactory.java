@@ -1,7 +1,7 @@
-// Stand-in for a document key: the document's path.
+// Stand-in for a document key: the document's path; keys sort by path, segment by segment.
 package m8;
 
-public class QueryTargetFactory {
+public class QueryTargetFactory implements Comparable<QueryTargetFactory> {
     public final Path path;
 
     public QueryTargetFactory(Path path) {
@@ -16,5 +16,17 @@ public class QueryTargetFactory {
     @Override
     public int hashCode() {
         return path.hashCode();
+    }
+
+    @Override
+    public int compareTo(QueryTargetFactory other) {
+        int n = Math.min(path.segments.size(), other.path.segments.size());
+        for (int i = 0; i < n; i++) {
+            int c = path.segments.get(i).compareTo(other.path.segments.get(i));
+            if (c != 0) {
+                return c;
+            }
+        }
+        return Integer.compare(path.segments.size(), other.path.segments.size());
     }
 }

@@ -1,0 +1,158 @@
+package app.firestore.dispatch;
+
+import static org.junit.Assert.*;
+
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
+import android.util.SparseArray;
+import app.schema.FieldItem;
+import batch.ScopedHolder;
+import bundle.TargetDocument;
+import collection.KeyedMap;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.firestore.*;
+import com.google.firebase.firestore.i0;
+import com.google.firebase.firestore.local.*;
+import com.google.firebase.firestore.local.x_2;
+import com.google.firebase.firestore.local.y_2;
+import com.google.protobuf.m_2;
+import core.TargetKey;
+import encoding.Encoder;
+import holders.GcInput;
+import java.nio.ByteBuffer;
+import java.util.*;
+import m8.*;
+import n8.*;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import proto.QueryResult;
+import remote.Session;
+import remote.TaskHost;
+
+@RunWith(RobolectricTestRunner.class)
+public class LocalCacheTest {
+    static QueryTargetFactory k(String... p) {
+        return new QueryTargetFactory(new Path(List.of(p)));
+    }
+
+    static Task failed(Exception e) {
+        TaskCompletionSource t = new TaskCompletionSource();
+        t.setException(e);
+        return t.getTask();
+    }
+
+    @Test
+    public void acknowledgeBatch() {
+        f0_2 queue = new f0_2();
+        m0_2 remote = new m0_2();
+        b_2 overlays = new b_2();
+        s_2 s = new s_2();
+        s.f = queue;
+        s.h = remote;
+        s.g = overlays;
+        s.i = new f1_2(remote, overlays, queue);
+        QueryTargetFactory a = k("c", "a"), b = k("c", "b");
+        remote.j(new n_2(b, Map.of("x", 0), new q_2(9)), null);
+        i_2 batch = new i_2(1, List.of(new h_2(a, Map.of("x", 1), List.of("t")), new h_2(b, Map.of("x", 2), List.of())));
+        i_2 later = new i_2(2, List.of(new h_2(a, Map.of("x", 3), List.of())));
+        queue.queue.addAll(List.of(batch, later));
+        m_2 token = new m_2(new byte[]{1});
+        Map docs = (Map) new CallbackDispatcher(6, s, new ScopedHolder(batch, new q_2(5),
+                new ArrayList(List.of(new j_2(new q_2(5), List.of("srv")), new j_2(new q_2(5), List.of()))),
+                token, new KeyedMap(Map.of(a, new q_2(5), b, new q_2(5))))).get();
+        assertEquals(Map.of("x", 1, "t", "srv"), remote.k(a).b);
+        assertEquals(0, remote.k(a).c.a(new q_2(5)));
+        assertEquals(Map.of("x", 3), ((n_2) docs.get(a)).b);
+        assertEquals(Map.of("x", 0), ((n_2) docs.get(b)).b);
+        assertEquals(List.of(later), queue.queue);
+        assertSame(token, queue.streamToken);
+    }
+
+    long n(SQLiteDatabase db, String t) {
+        return DatabaseUtils.queryNumEntries(db, t);
+    }
+
+    @Test
+    public void lruCollection() {
+        SQLiteDatabase db = SQLiteDatabase.create(null);
+        a1_2 p = new a1_2(db);
+        p.d.f = 10;
+        for (int t = 1; t < 4; t++) {
+            int seq = t < 3 ? 1 : 5;
+            db.execSQL("INSERT INTO targets VALUES (?,?,?)", new Object[]{t, ByteBuffer.allocate(12).putInt(t).putLong(seq).array(), seq});
+            db.execSQL("INSERT INTO target_documents VALUES (?,?,?)", new Object[]{t, "t" + t, seq});
+        }
+        for (int i = 0; i < 160; i++) {
+            String path = Encoder.encode(new Path(List.of("c", String.format("%03d", i))));
+            db.execSQL("INSERT INTO target_documents VALUES (0,?,?)", new Object[]{path, i < 150 ? 1 : 9});
+            db.execSQL("INSERT INTO remote_documents VALUES (?,null)", new Object[]{path});
+        }
+        s_2 s = new s_2();
+        SparseArray live = new SparseArray();
+        live.put(1, "q");
+        s.m = live;
+        for (long threshold : new long[]{-1, Long.MAX_VALUE, 0}) {
+            assertEquals(163, n(db, "target_documents"));
+            assertTrue(new CallbackDispatcher(7, s, new GcInput(new x_2(threshold), new u0_2(p))).get() instanceof y_2);
+        }
+        assertEquals(2, n(db, "targets"));
+        assertEquals(0, n(db, "targets WHERE target_id = 2"));
+        assertEquals(12, n(db, "target_documents"));
+        assertEquals(10, n(db, "remote_documents"));
+        assertEquals(0, n(db, "target_documents WHERE sequence_number = 1 AND target_id <> 1"));
+        db.close();
+    }
+
+    @Test
+    public void bundleChecksAndNamedLookup() {
+        a_2 store = new a_2();
+        store.records.put("b", new TargetDocument("b", new q_2(5)));
+        store.named.put("n", "rec");
+        s_2 s = new s_2();
+        s.l = store;
+        assertEquals(true, new CallbackDispatcher(8, s, new TargetDocument("b", new q_2(5))).get());
+        assertEquals(false, new CallbackDispatcher(8, s, new TargetDocument("b", new q_2(6))).get());
+        assertEquals(false, new CallbackDispatcher(8, s, new TargetDocument("x", new q_2(1))).get());
+        assertEquals("rec", new CallbackDispatcher(9, s, "n").get());
+        assertNull(new CallbackDispatcher(9, s, "m").get());
+    }
+
+    @Test
+    public void documentFilter() {
+        CallbackDispatcher f = new CallbackDispatcher(1, new TargetKey(new Path(List.of("c"))), Set.of(k("o", "b")));
+        assertEquals(true, f.apply(new n_2(k("c", "a"), Map.of(), new q_2(1))));
+        assertEquals(true, f.apply(new n_2(k("o", "b"), Map.of(), new q_2(1))));
+        assertEquals(false, f.apply(new n_2(k("o", "c"), Map.of(), new q_2(1))));
+    }
+
+    @Test
+    public void snapshotAndAliasContinuations() throws Exception {
+        e_2 owner = new e_2();
+        TaskCompletionSource t = new TaskCompletionSource();
+        assertNull(new CallbackDispatcher(5, owner, t).then(Tasks.forResult(Map.of("a", 1))));
+        f_2 snap = (f_2) t.getTask().getResult();
+        assertSame(owner, snap.owner);
+        assertEquals(Map.of("a", 1), snap.data);
+        Exception e = new Exception();
+        t = new TaskCompletionSource();
+        new CallbackDispatcher(5, owner, t).then(failed(e));
+        assertSame(e, t.getTask().getException());
+
+        Session ses = new Session();
+        ses.authProvider.user = "u";
+        ses.tokenProvider.listener = "l";
+        CallbackDispatcher c = new CallbackDispatcher(19, new TaskHost(ses), new HashMap(Map.of("f1", "count")));
+        FieldItem item = (FieldItem) FieldItem.newBuilder().b();
+        assertEquals(Map.of("count", item), c.then(Tasks.forResult(new QueryResult(new QueryResult.Result(Map.of("f1", item))))));
+        assertThrows(IllegalStateException.class, () -> c.then(Tasks.forResult(new QueryResult(new QueryResult.Result(Map.of("f2", item))))));
+        j0_2 other = new j0_2("x", i0.UNAVAILABLE), unauth = new j0_2("y", i0.UNAUTHENTICATED);
+        assertSame(other, assertThrows(Exception.class, () -> c.then(failed(other))));
+        assertEquals("u", ses.authProvider.user);
+        assertSame(unauth, assertThrows(Exception.class, () -> c.then(failed(unauth))));
+        assertNull(ses.authProvider.user);
+        assertNull(ses.tokenProvider.listener);
+    }
+}
