@@ -2,10 +2,14 @@
 // given, and tells its callback when they change.
 package androidx.window.sidecar;
 
+import android.content.Context;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public class SidecarInterface {
+    // The context the device was made for.
+    public Context context;
     private final SidecarDeviceState deviceState = new SidecarDeviceState();
     private List displayFeatures = new ArrayList();
     private Runnable callback;

@@ -1,4 +1,5 @@
-// Stand-in for the window sidecar: the one sidecar device of this host and its API version.
+// Stand-in for the window sidecar: the sidecar device of the app's context and its API version
+// (a null version: this device has no sidecar).
 package androidx.window.sidecar;
 
 import android.content.Context;
@@ -8,12 +9,16 @@ public class SidecarProvider {
     private static SidecarInterface device;
 
     public static String getApiVersion() {
+        if (apiVersion == null) {
+            throw new UnsupportedOperationException("no sidecar on this device");
+        }
         return apiVersion;
     }
 
     public static synchronized SidecarInterface getSidecarImpl(Context context) {
-        if (device == null) {
+        if (device == null || device.context != context) {
             device = new SidecarInterface();
+            device.context = context;
         }
         return device;
     }
