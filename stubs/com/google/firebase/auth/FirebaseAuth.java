@@ -30,11 +30,14 @@ public class FirebaseAuth {
         i = tenant;
     }
 
-    // Answers requests in-process (no network): an id-token request yields a result with that token.
+    // Answers requests in-process (no network): an id-token request yields a result with that token,
+    // issued in the request's tenant when the request names one.
     public static class Backend {
         public Task zza(AppContext app, AuthRequestBuilder request, String idToken) {
             TaskCompletionSource source = new TaskCompletionSource();
-            source.setResult(new AuthResult(idToken));
+            AuthResult result = new AuthResult(idToken);
+            result.tenantId = request == null ? null : request.tenantId;
+            source.setResult(result);
             return source.getTask();
         }
     }
