@@ -6,7 +6,7 @@ import qd.CompletableSignal;
 public final class SignalUtils {
     /** When source completes or fails, target completes or fails the same way. */
     public static void propagate(CompletableSignal source, CompletableSignal target) {
-        source.whenDone((value, error) -> {
+        source.whenComplete((value, error) -> {
             if (error != null) {
                 target.completeExceptionally(error);
             } else {

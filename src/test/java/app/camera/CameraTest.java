@@ -49,7 +49,7 @@ import z.*;
 public class CameraTest {
     static String st(CompletableSignal s) {
         String[] r = {"wait"};
-        s.whenDone((v, e) -> r[0] = e == null ? "done" : e.getClass().getSimpleName());
+        s.whenComplete((v, e) -> r[0] = e == null ? "done" : e.getClass().getSimpleName());
         return r[0];
     }
 
