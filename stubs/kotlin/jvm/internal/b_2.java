@@ -1,16 +1,25 @@
 // Stand-in for the Kotlin standard library's drop iterator: skips a sequence's first count elements.
 package kotlin.jvm.internal;
 
-import app.sequences.CountedSequence;
+import java.lang.reflect.Method;
 import java.util.Iterator;
 
 public class b_2<T> implements Iterator<T> {
     private final Iterator<T> source;
     private int left;
 
-    public b_2(CountedSequence<T> sequence) {
-        source = sequence.getSource().iterator();
-        left = sequence.getCount();
+    // Kotlin classes load outside the app's class loader under Robolectric, so the sequence's
+    // source and count are read by name, without linking its class.
+    @SuppressWarnings("unchecked")
+    public b_2(Object sequence) {
+        try {
+            Method getSource = sequence.getClass().getMethod("getSource");
+            Object from = getSource.invoke(sequence);
+            source = (Iterator<T>) getSource.getReturnType().getMethod("iterator").invoke(from);
+            left = (Integer) sequence.getClass().getMethod("getCount").invoke(sequence);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException(e);
+        }
     }
 
     // Skips lazily, on the first use.

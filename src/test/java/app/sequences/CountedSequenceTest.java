@@ -4,7 +4,10 @@ import static org.junit.Assert.*;
 
 import java.util.*;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
+@RunWith(RobolectricTestRunner.class)
 public class CountedSequenceTest {
 
     static List<Integer> list(LazySequence<Integer> s) {
@@ -25,5 +28,10 @@ public class CountedSequenceTest {
         assertSame(big, o.getSource());
         assertEquals(1, o.getCount());
         assertEquals(Collections.emptyList(), list(o));
+        LazySequence<Integer> six = () -> Arrays.asList(1, 2, 3, 4, 5, 6).iterator();
+        LazySequence<Integer> three = new CountedSequence<>(six, 0).drop(2);
+        assertEquals(Arrays.asList(3, 4, 5, 6), list(three));
+        assertEquals(Arrays.asList(6), list(((CountedSequence<Integer>) three).drop(3)));
+        assertEquals(Collections.emptyList(), list(new CountedSequence<>(six, 7)));
     }
 }
