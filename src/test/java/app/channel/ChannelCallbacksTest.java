@@ -4,9 +4,6 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.Color;
 import android.os.Looper;
 
 import app.bridge.MethodResultSender;
@@ -15,10 +12,6 @@ import app.keyvalue.StoreKey;
 import app.result.ResultWrapper;
 import app.store.StoreKeys;
 
-import com.google.mlkit.vision.segmentation.subject.Subject;
-import com.google.mlkit.vision.segmentation.subject.SubjectSegmentationResult;
-
-import java.nio.FloatBuffer;
 import java.util.*;
 
 import messaging.ContentCodec;
@@ -32,39 +25,6 @@ public class ChannelCallbacksTest {
     List replies = new ArrayList();
     MethodResultSender s() {
         return new MethodResultSender(ContentCodec.INSTANCE, r -> replies.add(ContentCodec.INSTANCE.decodeMessage(r)));
-    }
-
-    static void eq(float[] a, Object b) {
-        assertArrayEquals(a, (float[]) b, 0);
-    }
-
-    static void png(Object bytes) {
-        byte[] p = (byte[]) bytes;
-        assertEquals(Color.RED, BitmapFactory.decodeByteArray(p, 0, p.length).getPixel(1, 0));
-    }
-
-    @Test
-    public void segmentationResultBecomesTheReplyMap() {
-        Bitmap bmp = Bitmap.createBitmap(2, 1, Bitmap.Config.ARGB_8888);
-        bmp.setPixel(1, 0, Color.RED);
-        float[] f = {0.25f, 1};
-        new SegmentationCallback(s(), 2).invoke(new SubjectSegmentationResult(FloatBuffer.wrap(f), bmp, asList(
-                new Subject(1, 2, 3, 4, FloatBuffer.wrap(new float[] {0.5f}), bmp), new Subject(5, 6, 7, 8, null, null))));
-        Map r = (Map) ((List) replies.get(0)).get(0);
-        assertEquals(asList("foregroundConfidenceMask", "foregroundBitmap", "subjects"), new ArrayList(r.keySet()));
-        eq(f, r.get("foregroundConfidenceMask"));
-        png(r.get("foregroundBitmap"));
-        List<Map> subjects = (List) r.get("subjects");
-        Map one = subjects.get(0);
-        assertEquals(asList("startX", "startY", "width", "height", "confidenceMask", "bitmap"), new ArrayList(one.keySet()));
-        assertEquals(asList(1, 2, 3, 4), new ArrayList(one.values()).subList(0, 4));
-        eq(new float[] {0.5f}, one.get("confidenceMask"));
-        png(one.get("bitmap"));
-        assertEquals(asList(5, 6, 7, 8), new ArrayList(subjects.get(1).values()));
-
-        replies.clear();
-        new FailureHandler(s(), 3).onFailure(new IllegalStateException("no model"));
-        assertEquals(asList(asList("Subject segmentation failure!", "no model", "java.lang.IllegalStateException: no model")), replies);
     }
 
     @Test

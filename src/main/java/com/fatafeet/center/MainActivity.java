@@ -1,15 +1,27 @@
 package com.fatafeet.center;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Bundle;
 
 import app.bridge.MethodResultSender;
 import app.bridge2.PluginDelegate;
+import app.channel.FailureHandler;
 import app.channel.MainMethodCallHandler;
+import app.channel.SegmentationCallback;
+import app.listeners.SuccessListener;
+import app.tasks.TaskContext;
 
 import channel.MethodCall;
 
+import com.google.mlkit.vision.common.InputImage;
+import com.google.mlkit.vision.segmentation.subject.SubjectSegmentation;
+import com.google.mlkit.vision.segmentation.subject.SubjectSegmenterOptions;
+
 import engine.MessageDispatcher;
+
+import java.io.File;
+import java.io.IOException;
 
 import messaging.CallChannel;
 import messaging.ContentCodec;
@@ -38,10 +50,31 @@ public class MainActivity extends Activity {
     }
 
     /**
-     * Mode 1 of MainMethodCallHandler. No file names a method for it, so every call is answered
-     * with notImplemented.
+     * Mode 1 of MainMethodCallHandler: "segment" {path} runs subject segmentation, every output on,
+     * on the image at path. Any other method is answered with notImplemented.
      */
     public static void handleMethodCall(MainActivity activity, MethodCall call, MethodResultSender result) {
-        result.notImplemented();
+        if (!"segment".equals(call.method)) {
+            result.notImplemented();
+            return;
+        }
+        InputImage image;
+        try {
+            image = InputImage.fromFilePath(activity, Uri.fromFile(new File((String) call.argument("path"))));
+        } catch (IOException e) {
+            new SegmentationCallback(result, 4).invoke(e);
+            return;
+        }
+        SubjectSegmenterOptions options = new SubjectSegmenterOptions.Builder()
+                .enableForegroundConfidenceMask()
+                .enableForegroundBitmap()
+                .enableMultipleSubjects(new SubjectSegmenterOptions.SubjectResultOptions.Builder()
+                        .enableConfidenceMask()
+                        .enableSubjectBitmap()
+                        .build())
+                .build();
+        SubjectSegmentation.getClient(options).process(image)
+                .addOnSuccessListener(new SuccessListener(new SegmentationCallback(new TaskContext(), result), 7))
+                .addOnFailureListener(new FailureHandler(result, 3));
     }
 }

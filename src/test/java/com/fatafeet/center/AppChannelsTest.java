@@ -8,11 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 
 import com.google.android.gms.internal.auth_blockstore.zzaa;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -55,6 +59,45 @@ public class AppChannelsTest {
         assertEquals(FLAG_SECURE, a.getWindow().getAttributes().flags & FLAG_SECURE);
         call(a, "app/secure", "setSecure", m("on", "yes"));
         assertEquals(0, a.getWindow().getAttributes().flags & FLAG_SECURE);
+    }
+
+    /** A 4x3 PNG, transparent but for two red pixels: (x, y) and (x + 1, y + 1). */
+    String png(String name, int x, int y) throws Exception {
+        Bitmap bmp = Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888);
+        bmp.setPixel(x, y, Color.RED);
+        bmp.setPixel(x + 1, y + 1, Color.RED);
+        File file = new File(a.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getPath();
+    }
+
+    static Bitmap decode(Object png) {
+        return BitmapFactory.decodeByteArray((byte[]) png, 0, ((byte[]) png).length);
+    }
+
+    @Test
+    public void segmentRepliesTheOpaqueShapeAsForegroundAndSubject() throws Exception {
+        Map r = (Map) call(a, "app/main", "segment", m("path", png("a.png", 1, 0))).get(0);
+        float[] mask = new float[12];
+        mask[1] = mask[6] = 1;
+        assertArrayEquals(mask, (float[]) r.get("foregroundConfidenceMask"), 0);
+        Bitmap foreground = decode(r.get("foregroundBitmap"));
+        assertEquals(Color.RED, foreground.getPixel(2, 1));
+        assertEquals(0, foreground.getPixel(2, 0));
+        Map subject = (Map) ((List) r.get("subjects")).get(0);
+        assertEquals(asList(1, 0, 2, 2), asList(subject.get("startX"), subject.get("startY"), subject.get("width"), subject.get("height")));
+        assertArrayEquals(new float[] {1, 0, 0, 1}, (float[]) subject.get("confidenceMask"), 0);
+        Bitmap cut = decode(subject.get("bitmap"));
+        assertEquals(asList(2, 2, Color.RED, 0), asList(cut.getWidth(), cut.getHeight(), cut.getPixel(1, 1), cut.getPixel(1, 0)));
+
+        subject = (Map) ((List) ((Map) call(a, "app/main", "segment", m("path", png("b.png", 2, 1))).get(0)).get("subjects")).get(0);
+        assertEquals(asList(2, 1, 2, 2), asList(subject.get("startX"), subject.get("startY"), subject.get("width"), subject.get("height")));
+        List error = call(a, "app/main", "segment", m("path", "/no/such.png"));
+        assertEquals("Subject segmentation failure!", error.get(0));
+        assertTrue(((String) error.get(2)).startsWith("java.io.FileNotFoundException"));
+        assertNull(call(a, "app/main", "detect", m("path", "/no/such.png")));
     }
 
     @Test
