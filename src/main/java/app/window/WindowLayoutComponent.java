@@ -187,7 +187,9 @@ public final class WindowLayoutComponent implements WindowLayoutApi
     @Override
     public final void removeListenersFor(ResultCallback callback)
     {
-        synchronized (WindowLayoutComponent.instanceLock)
+        ReentrantLock lock = WindowLayoutComponent.instanceLock;
+        lock.lock();
+        try
         {
             // Without a holder nothing is removed.
             if (this.holder != null)
@@ -255,6 +257,10 @@ public final class WindowLayoutComponent implements WindowLayoutApi
                     }
                 }
             }
+        }
+        finally
+        {
+            lock.unlock();
         }
     }
 }

@@ -23,7 +23,7 @@ import t2.i_2;
 @RunWith(RobolectricTestRunner.class)
 public class WindowLayoutTest {
     @Test
-    public void listenersPerActivityThroughTheSidecar() {
+    public void listenersPerActivityThroughTheSidecar() throws InterruptedException {
         SidecarInterface sc = new SidecarInterface();
         sc.setPosture(3);
         sc.setDisplayFeatures(List.of("hinge"));
@@ -53,6 +53,15 @@ public class WindowLayoutTest {
         assertEquals(3, b.size());
         assertEquals(none, h.infoFor(act));
         new ReleaseCallback(3, new ActivityHolder(sc), act).accept(new Configuration());
+        // a removal waits while an add holds the instance lock
+        WindowLayoutComponent.instanceLock.lock();
+        Thread remover = new Thread(() -> w.removeListenersFor(cb));
+        remover.start();
+        remover.join(300);
+        boolean waited = remover.isAlive();
+        WindowLayoutComponent.instanceLock.unlock();
+        remover.join();
+        assertTrue(waited);
     }
 
     @Test
