@@ -8,7 +8,7 @@ import maps.ImageDescriptor;
 public interface OverlaySink {
     void setRotation(float rotation);
 
-    void setAnchorX(float value);
+    void setZIndex(float zIndex);
 
     void setAnchor(float u, float v);
 

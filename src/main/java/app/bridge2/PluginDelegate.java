@@ -1011,7 +1011,7 @@ public final class PluginDelegate
   }
 
   @Override
-  public void setAnchorX(float f2) {
+  public void setZIndex(float f2) {
     MarkerOptions mo = (MarkerOptions) this.target;
     mo.zIndex = f2;
   }

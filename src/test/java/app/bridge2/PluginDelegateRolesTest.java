@@ -45,7 +45,8 @@ public class PluginDelegateRolesTest {
         assertEquals("true false 0.0 0.5 0.5 0.0 0.0 0.0 0.0 null", s(o));
         ImageDescriptor img = new ImageDescriptor();
         d.setRotation(-90);
-        d.setAnchorX(3);
+        d.setZIndex(3);
+        assertEquals("true false 0.0 0.5 0.5 270.0 3.0 0.0 0.0 null", s(o));
         d.setAnchor(0, 1);
         d.setVisible(false);
         d.setClickable(true);
