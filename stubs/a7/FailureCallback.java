@@ -1,7 +1,7 @@
 // Stand-in for a failure listener that passes false to a function (a failed e2e check).
 package a7;
 
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.google.android.gms.tasks.OnFailureListener;
 

@@ -1,7 +1,7 @@
 // Stand-in for a lambda adapter that forwards its argument to a wrapped function.
 package bc;
 
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class CallbackAdapter implements Function1 {
     public final Object fn;

@@ -2,8 +2,8 @@
 package m;
 
 import app.bridge.MethodResultSender;
-import app.function.Function1;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import com.google.android.gms.auth.blockstore.RetrieveBytesResponse;
 

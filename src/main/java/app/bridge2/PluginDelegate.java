@@ -45,10 +45,10 @@ import flow.FlowSource;
 import flow.SuspendInput;
 import futures.Completer;
 import futures.Resolver;
-import intrinsics.SuspendMarker;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import json.JsonConfig;
 import json.JsonEncoder;
-import lang.Unit;
+import kotlin.Unit;
 import maps.ImageDescriptor;
 import maps.MarkerOptions;
 import messaging.MessageChannel;
@@ -1124,7 +1124,7 @@ public final class PluginDelegate
   public Object handleSuspend(@NonNull SuspendInput input, @NonNull Continuation2 continuation) {
     Object coroutineSuspended =
         ((FlowSource) this.target).handleSuspend(new SuspendCallback(input, 0), continuation);
-    if (coroutineSuspended == SuspendMarker.COROUTINE_SUSPENDED) {
+    if (coroutineSuspended == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
       return coroutineSuspended;
     }
 

@@ -1,14 +1,14 @@
 package app.channel;
 
 import app.bridge.MethodResultSender;
-import app.numeric.Charsets;
+import kotlin.text.Charsets;
 
 import com.fatafeet.center.MainActivity;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.auth_blockstore.zzaa;
 import com.google.android.gms.tasks.Task;
 
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.listeners.SuccessListener;
 

@@ -10,7 +10,7 @@ import com.fatafeet.center.MainActivity;
 import com.google.mlkit.vision.segmentation.subject.Subject;
 import com.google.mlkit.vision.segmentation.subject.SubjectSegmentationResult;
 
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.FloatBuffer;
@@ -22,13 +22,13 @@ import java.util.Map;
 
 import app.tasks.TaskContext;
 
-import app.lang.Pair;
-import app.lang.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import app.dispatch.MainThreadTask;
 
-import app.collections.CollectionUtil;
-import app.collections.MapUtil;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import app.result.ResultWrapper;
 
@@ -95,7 +95,7 @@ implements Function1 {
                 List subjects = subjectSegmentationResult.getSubjects();
                 subjects.getClass();
                 // Capacity comes from the subject list size, with 10 as the fallback.
-                List arrayList = new ArrayList(CollectionUtil.collectionSizeOrDefault((Iterable) subjects, 10));
+                List arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) subjects, 10));
                 Iterator it = subjects.iterator();
                 while (it.hasNext()) {
                     Subject subject = (Subject) it.next();
@@ -108,7 +108,7 @@ implements Function1 {
                     pairArr[2] = new Pair("width", subject.getWidth());
                     pairArr[3] = new Pair("height", subject.getHeight());
 
-                    Map hashMapOf = MapUtil.mutableMapOf(pairArr);
+                    Map hashMapOf = MapsKt.mutableMapOf(pairArr);
                     FloatBuffer confidenceMask = subject.getConfidenceMask();
                     if (confidenceMask != null) {
                         float[] floatArray2 = new float[confidenceMask.remaining()];

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import sc.r_2;
+import kotlin.collections.EmptyList;
 
 import t2.i_2;
 
@@ -113,7 +113,7 @@ public final class ActivityHolder implements ActivityHolderBase
         if (this.tokens.get(activity) == null
             || SidecarCompatUtils.getNormalizedPosture(this.sidecar.getDeviceState()) == 0)
         {
-            return new i_2(r_2.a);
+            return new i_2(EmptyList.INSTANCE);
         }
 
         return new i_2(SidecarCompatUtils.getDisplayFeatures(this.sidecar.getWindowLayoutInfo()));

@@ -6,7 +6,7 @@ import androidx.window.sidecar.SidecarWindowLayoutInfo;
 import java.lang.reflect.InvocationTargetException;
 import java.util.List;
 
-import sc.r_2;
+import kotlin.collections.EmptyList;
 
 /**
  * Each accessor tries the public field first. NoSuchFieldError means the loaded sidecar classes
@@ -16,11 +16,11 @@ public abstract class SidecarCompatUtils
 {
     public static List getDisplayFeatures(SidecarWindowLayoutInfo sidecarWindowLayoutInfo)
     {
-        r_2 result = r_2.a;
+        EmptyList result = EmptyList.INSTANCE;
 
         try
         {
-            // A null field falls through to r_2.a, as does any reflection failure.
+            // A null field falls through to the empty list, as does any reflection failure.
             List list = sidecarWindowLayoutInfo.displayFeatures;
             if (list != null)
             {
@@ -33,7 +33,7 @@ public abstract class SidecarCompatUtils
             {
                 Object result2 = SidecarWindowLayoutInfo.class.getMethod("getDisplayFeatures", null)
                     .invoke(sidecarWindowLayoutInfo, null);
-                // A null from the getter throws NullPointerException instead of returning r_2.a.
+                // A null from the getter throws NullPointerException instead of returning the empty list.
                 result2.getClass();
                 return (List)result2;
             }

@@ -20,9 +20,9 @@ import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.locks.ReentrantLock;
 
-import rc.n_2;
+import kotlin.Unit;
 
-import sc.r_2;
+import kotlin.collections.EmptyList;
 
 import t2.i_2;
 
@@ -46,7 +46,7 @@ public final class WindowLayoutComponent implements WindowLayoutApi
         this.holder = holder;
         this.listeners = new CopyOnWriteArrayList();
         // Without a holder no activity callback is registered, and addListener answers every call
-        // with r_2.a info.
+        // with empty info.
         if (holder != null)
         {
             ActivityCallback ch = new ActivityCallback(this, 18);
@@ -58,9 +58,9 @@ public final class WindowLayoutComponent implements WindowLayoutApi
     public final void addListener(Context context, WindowConfig windowConfig, ResultCallback callback)
     {
         Object result;
-        // A context that is not an Activity gets the r_2.a info at once, outside the lock.
+        // A context that is not an Activity gets the empty info at once, outside the lock.
         Activity activity = context instanceof Activity ? (Activity)context : null;
-        r_2 defaultInfo = r_2.a;
+        EmptyList defaultInfo = EmptyList.INSTANCE;
         if (activity == null)
         {
             result = null;
@@ -169,8 +169,8 @@ public final class WindowLayoutComponent implements WindowLayoutApi
                             decorView.addOnAttachStateChangeListener(listener);
                         }
                     }
-                    // A non-null result keeps the r_2.a fallback below from firing.
-                    result = n_2.a;
+                    // A non-null result keeps the empty-info fallback below from firing.
+                    result = Unit.INSTANCE;
                 }
             }
             finally

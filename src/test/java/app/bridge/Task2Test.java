@@ -133,7 +133,7 @@ public class Task2Test {
             public void resumeWith(Object o) {
             }
         };
-        assertSame(lang.Unit.INSTANCE, new PluginDelegate(new Task2(block), 0)
+        assertSame(Unit.INSTANCE, new PluginDelegate(new Task2(block), 0)
                 .handleSuspend((v, c) -> got.add(v) ? Unit.INSTANCE : null, cont));
         assertEquals(Arrays.asList("x"), got);
         assertThrows(IllegalStateException.class, () -> seen[0].emit("y", cont));

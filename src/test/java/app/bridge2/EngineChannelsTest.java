@@ -133,7 +133,7 @@ public class EngineChannelsTest {
             assertEquals(codes[i], error.code);
         }
         assertEquals("Unable to establish connection on channel: 'ch'.", ((ErrorResult) ((WrappedResult) got.get(3)).value).exception.getMessage());
-        assertSame(rc.n_2.a, ((ResultWrapper) got.get(4)).value);
+        assertSame(kotlin.Unit.INSTANCE, ((ResultWrapper) got.get(4)).value);
         assertEquals("message", ((ErrorResult) ((ResultWrapper) got.get(5)).value).exception.getMessage());
         assertEquals("channel-error", ((ChannelError) ((ErrorResult) ((ResultWrapper) got.get(6)).value).exception).code);
     }

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import sc.r_2;
+import kotlin.collections.EmptyList;
 import t2.i_2;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,7 +31,7 @@ public class WindowLayoutTest {
         WindowLayoutComponent w = new WindowLayoutComponent(h);
         List a = new ArrayList(), b = new ArrayList(), o = new ArrayList();
         ResultCallback ca = a::add, cb = b::add;
-        i_2 hinge = new i_2(List.of("hinge")), none = new i_2(r_2.a);
+        i_2 hinge = new i_2(List.of("hinge")), none = new i_2(EmptyList.INSTANCE);
         w.addListener(RuntimeEnvironment.getApplication(), null, o::add);
         assertEquals(List.of(none), o);
         ActivityController<Activity> ac = Robolectric.buildActivity(Activity.class).create();
@@ -67,7 +67,7 @@ public class WindowLayoutTest {
     @Test
     public void sidecarHelpers() {
         SidecarWindowLayoutInfo li = new SidecarWindowLayoutInfo();
-        assertSame(r_2.a, SidecarCompatUtils.getDisplayFeatures(li));
+        assertSame(EmptyList.INSTANCE, SidecarCompatUtils.getDisplayFeatures(li));
         li.displayFeatures = List.of("f");
         assertEquals(List.of("f"), SidecarCompatUtils.getDisplayFeatures(li));
         SidecarDeviceState st = new SidecarDeviceState();

@@ -471,7 +471,7 @@ public final class CallbackDispatcher implements CriticalWork, ResultListener, S
                             ));
                             callback.invoke(new ResultWrapper(errorResult));
                         } else {
-                            callback.invoke(new ResultWrapper(rc.n_2.a));
+                            callback.invoke(new ResultWrapper(kotlin.Unit.INSTANCE));
                         }
                     } else {
                         ErrorResult errorResult = new ErrorResult(new ChannelError(

@@ -1,9 +1,0 @@
-package app.function;
-
-/**
- * A function of one argument.
- */
-public interface Function1 {
-
-    Object invoke(Object arg);
-}
