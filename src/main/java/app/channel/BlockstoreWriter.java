@@ -3,7 +3,6 @@ package app.channel;
 import app.bridge.MethodResultSender;
 import kotlin.text.Charsets;
 
-import com.fatafeet.center.MainActivity;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.auth_blockstore.zzaa;
 import com.google.android.gms.tasks.Task;
@@ -12,7 +11,6 @@ import kotlin.jvm.functions.Function1;
 
 import app.listeners.SuccessListener;
 
-import java.nio.charset.Charset;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.Map;
@@ -69,11 +67,8 @@ implements Function1 {
                 // throws on unboxing.
                 boolean bool = (Boolean) editor;
 
-                int i = MainActivity.state;
-                Charset charset = Charsets.UTF_8;
                 // The value is stored as UTF-8 bytes.
-                final byte[] textBytes = value.getBytes(charset);
-                textBytes.getClass();
+                final byte[] textBytes = value.getBytes(Charsets.UTF_8);
 
                 // Throws on a null or empty key before any store call is made.
                 Preconditions.checkNotEmpty(key, "key cannot be null or empty");
@@ -108,8 +103,7 @@ implements Function1 {
                     }
                 } else {
                     StoreKey countKey = StoreKeys.COUNT_KEY;
-                    Long num = (Long) StoreUtil.getOrDefault(preferences, countKey, 0L);
-                    long count = num;
+                    long count = (Long) StoreUtil.getOrDefault(preferences, countKey, 0L);
                     // With a count of 29, adding one would reach 30. One value is evicted first,
                     // dropping the count to 28, and this write then brings it back to 29.
                     if (count + 1 == 30) {

@@ -2,7 +2,6 @@ package app.channel;
 
 import app.bridge.MethodResultSender;
 
-import com.fatafeet.center.MainActivity;
 import com.google.android.gms.tasks.OnFailureListener;
 
 /**
@@ -28,23 +27,16 @@ implements OnFailureListener {
         switch (kind) {
             // Kinds 0 to 2 send the same blockstore error with the exception message.
             case 0:
-                int i = MainActivity.state;
-                exception.getClass();
                 completer.error(null, "blockstore", exception.getMessage());
                 return;
             case 1:
-                int i2 = MainActivity.state;
-                exception.getClass();
                 completer.error(null, "blockstore", exception.getMessage());
                 return;
             case 2:
-                int i3 = MainActivity.state;
-                exception.getClass();
                 completer.error(null, "blockstore", exception.getMessage());
                 return;
             default:
                 // Other kinds also pass the exception object itself along with its message.
-                exception.getClass();
                 completer.error(exception, "Subject segmentation failure!", exception.getMessage());
                 return;
         }

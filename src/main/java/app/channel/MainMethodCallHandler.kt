@@ -33,15 +33,15 @@ class MainMethodCallHandler(val activity: MainActivity, val mode: Int) : StreamH
                     } else {
                         activity.window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
                     }
-                    (result as MethodResultSender).success(null)
+                    result.success(null)
                 } else {
-                    (result as MethodResultSender).notImplemented()
+                    result.notImplemented()
                 }
             }
             1 -> MainActivity.handleMethodCall(activity, call, result as MethodResultSender)
             2 -> {
                 if (call.method != "sendImage") {
-                    (result as MethodResultSender).notImplemented()
+                    result.notImplemented()
                 } else {
                     val path = call.argument("path") as String?
                     val phone = call.argument("phone") as String?
@@ -60,7 +60,7 @@ class MainMethodCallHandler(val activity: MainActivity, val mode: Int) : StreamH
                         }
                         // Having no target app is reported as false, not as an error.
                         if (targetPackage == null) {
-                            (result as MethodResultSender).success(false)
+                            result.success(false)
                             return
                         }
                         try {
@@ -79,14 +79,14 @@ class MainMethodCallHandler(val activity: MainActivity, val mode: Int) : StreamH
                             // Without this grant the receiving app can't read the content URI.
                             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                             activity.startActivity(intent)
-                            (result as MethodResultSender).success(true)
+                            result.success(true)
                             return
                         } catch (e: Exception) {
-                            (result as MethodResultSender).success(false)
+                            result.success(false)
                             return
                         }
                     }
-                    (result as MethodResultSender).error(null, "args", "path/phone missing")
+                    result.error(null, "args", "path/phone missing")
                 }
             }
             else -> {
@@ -98,12 +98,12 @@ class MainMethodCallHandler(val activity: MainActivity, val mode: Int) : StreamH
                     "write" -> {
                         val value = call.argument("value") as String?
                         if (value == null) {
-                            (result as MethodResultSender).error(null, "args", "value missing")
+                            result.error(null, "args", "value missing")
                             return
                         }
                         val writeCallback = BlockstoreWriter(value, key, client, result as MethodResultSender)
-                        // The write runs in WriteCallback only after the encryption-availability
-                        // task succeeds. That task's failure also goes to WriteCallback.
+                        // The write runs in BlockstoreWriter only after the encryption-availability
+                        // task succeeds. That task's failure also goes to the writer.
                         val availability = client.isEndToEndEncryptionAvailable()
                         val adapter = CallbackAdapter(writeCallback, 6)
                         availability.addOnSuccessListener(SuccessListener(adapter, 9))
@@ -123,7 +123,7 @@ class MainMethodCallHandler(val activity: MainActivity, val mode: Int) : StreamH
                         task.addOnSuccessListener(SuccessListener(resultCallback, 6))
                             .addOnFailureListener(FailureHandler(sender, 0))
                     }
-                    else -> (result as MethodResultSender).notImplemented()
+                    else -> result.notImplemented()
                 }
             }
         }

@@ -6,7 +6,6 @@ import android.os.Looper;
 
 import app.bridge.MethodResultSender;
 
-import com.fatafeet.center.MainActivity;
 import com.google.mlkit.vision.segmentation.subject.Subject;
 import com.google.mlkit.vision.segmentation.subject.SubjectSegmentationResult;
 
@@ -60,17 +59,14 @@ implements Function1 {
             case 0:
                 // Kinds 0 and 1 ignore the value and report success with true.
                 Boolean bool = (Boolean) obj;
-                int i = MainActivity.state;
                 completer.success(true);
                 return result;
             case 1:
                 Integer num = (Integer) obj;
-                int i2 = MainActivity.state;
                 completer.success(true);
                 return result;
             case 2:
                 SubjectSegmentationResult subjectSegmentationResult = (SubjectSegmentationResult) obj;
-                subjectSegmentationResult.getClass();
 
                 // LinkedHashMap keeps insertion order: mask, bitmap, subjects. The mask and bitmap
                 // keys are left out when the result has none.
@@ -89,17 +85,15 @@ implements Function1 {
                     // PNG is lossless, so the quality value 100 has no effect on the output.
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
                     byte[] byteArray = byteArrayOutputStream.toByteArray();
-                    byteArray.getClass();
                     hashMap.put("foregroundBitmap", byteArray);
                 }
                 List subjects = subjectSegmentationResult.getSubjects();
                 subjects.getClass();
                 // Capacity comes from the subject list size, with 10 as the fallback.
-                List arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) subjects, 10));
+                List arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(subjects, 10));
                 Iterator it = subjects.iterator();
                 while (it.hasNext()) {
                     Subject subject = (Subject) it.next();
-                    subject.getClass();
                     // Each subject becomes a map of startX, startY, width and height.
                     // confidenceMask and bitmap are added only when present.
                     Pair[] pairArr = new Pair[4];
@@ -120,7 +114,6 @@ implements Function1 {
                         ByteArrayOutputStream byteArrayOutputStream2 = new ByteArrayOutputStream();
                         subjectBitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream2);
                         byte[] byteArray2 = byteArrayOutputStream2.toByteArray();
-                        byteArray2.getClass();
                         hashMapOf.put("bitmap", byteArray2);
                     }
                     arrayList.add(hashMapOf);

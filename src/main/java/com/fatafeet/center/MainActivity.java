@@ -31,7 +31,6 @@ import messaging.ContentCodec;
  */
 public class MainActivity extends Activity {
 
-    public static int state;
     public static final String[] CHANNELS = {"app/secure", "app/main", "app/share", "app/blockstore"};
 
     public MessageDispatcher dispatcher;
