@@ -3,14 +3,14 @@ package app.sequences
 import kotlin.jvm.internal.b_2
 
 class CountedSequence<T>(
-    val source: LazySequence<T>,
+    val source: Sequence<T>,
     val count: Int
-) : LazySequence<T>, DroppableSequence<T> {
+) : Sequence<T>, DroppableSequence<T> {
     init {
         require(count >= 0) { "count must be non-negative, but was $count." }
     }
 
-    override fun drop(n: Int): LazySequence<T> {
+    override fun drop(n: Int): Sequence<T> {
         val total = count + n
         // An overflowing total is kept as a nested drop instead of a single count.
         if (total < 0) {
