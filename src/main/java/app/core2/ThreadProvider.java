@@ -9,7 +9,7 @@ import java.util.concurrent.ThreadFactory;
 
 import app.tasks.TaskRunnable;
 
-import fd.a_2;
+import kotlin.jvm.functions.Function0;
 
 import x.NamedThreadFactory;
 import x.ThreadNameSpec;
@@ -22,7 +22,7 @@ import z.ThreadType;
  * Supplies camera threading objects. kind is fixed at construction and selects which object invoke
  * returns.
  */
-public final class ThreadProvider implements a_2
+public final class ThreadProvider implements Function0
 {
     public final int kind;
     public final ModuleConfig config;

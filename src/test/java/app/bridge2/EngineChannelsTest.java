@@ -115,7 +115,7 @@ public class EngineChannelsTest {
     @Test
     public void repliesAreDecoded() {
         List got = new ArrayList();
-        fd.l_2 callback = r -> got.add(r);
+        kotlin.jvm.functions.Function1 callback = r -> got.add(r);
         CallbackDispatcher withValue = new CallbackDispatcher(3, new ChannelWrapper(callback), "ch");
         CallbackDispatcher noValue = new CallbackDispatcher(4, callback, "ch");
         ApiResult value = new ApiResult();

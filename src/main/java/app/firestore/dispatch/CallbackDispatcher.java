@@ -416,7 +416,7 @@ public final class CallbackDispatcher implements CriticalWork, ResultListener, S
     public void handleReply(Object reply) {
         switch (this.kind) {
             case 3: {
-                    fd.l_2 continuation = (fd.l_2) ((ChannelWrapper) this.owner_).inner;
+                    kotlin.jvm.functions.Function1 continuation = (kotlin.jvm.functions.Function1) ((ChannelWrapper) this.owner_).inner;
                     String channelName = (String) this.payload_;
                     if (reply instanceof List) {
                         List replyList = (List) reply;
@@ -458,7 +458,7 @@ public final class CallbackDispatcher implements CriticalWork, ResultListener, S
                     return;
                 }
             default: {
-                    fd.l_2 callback = (fd.l_2) this.owner_;
+                    kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.owner_;
                     String channelName = (String) this.payload_;
                     if (reply instanceof List) {
                         List replyList = (List) reply;
