@@ -5,7 +5,7 @@ import android.app.Activity;
 import app.window.ActivityListenerEntry;
 import app.window.WindowLayoutComponent;
 
-import t2.i_2;
+import t2.WindowLayoutInfo;
 
 /**
  * Layout-info callback; kind 18 (the only kind) forwards to the listeners of a
@@ -21,7 +21,7 @@ public final class ActivityCallback implements app.layoutcallback.ActivityCallba
     }
 
     @Override
-    public void onInfoChanged(Activity activity, i_2 info) {
+    public void onInfoChanged(Activity activity, WindowLayoutInfo info) {
         // Every entry of that activity keeps the info as its last delivered one and receives it.
         for (Object item : ((WindowLayoutComponent) this.target).listeners) {
             ActivityListenerEntry entry = (ActivityListenerEntry) item;

@@ -2,11 +2,11 @@ package app.layoutcallback;
 
 import android.app.Activity;
 
-import t2.i_2;
+import t2.WindowLayoutInfo;
 
 /**
  * Told when the layout info of an activity's window changes.
  */
 public interface ActivityCallback {
-    void onInfoChanged(Activity activity, i_2 info);
+    void onInfoChanged(Activity activity, WindowLayoutInfo info);
 }

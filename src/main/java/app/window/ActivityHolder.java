@@ -16,7 +16,7 @@ import java.util.Map;
 
 import kotlin.collections.EmptyList;
 
-import t2.i_2;
+import t2.WindowLayoutInfo;
 
 /**
  * Layout info from the sidecar for attached activities. The callback hears of sidecar changes and
@@ -108,14 +108,14 @@ public final class ActivityHolder implements ActivityHolderBase
      * The sidecar's display features for an attached activity's window; none while the activity
      * has no window token or the device posture is unknown (0).
      */
-    public i_2 infoFor(Activity activity)
+    public WindowLayoutInfo infoFor(Activity activity)
     {
         if (this.tokens.get(activity) == null
             || SidecarCompatUtils.getNormalizedPosture(this.sidecar.getDeviceState()) == 0)
         {
-            return new i_2(EmptyList.INSTANCE);
+            return new WindowLayoutInfo(EmptyList.INSTANCE);
         }
 
-        return new i_2(SidecarCompatUtils.getDisplayFeatures(this.sidecar.getWindowLayoutInfo()));
+        return new WindowLayoutInfo(SidecarCompatUtils.getDisplayFeatures(this.sidecar.getWindowLayoutInfo()));
     }
 }

@@ -6,7 +6,7 @@ import db.ResultCallback;
 
 import i2.WindowConfig;
 
-import t2.i_2;
+import t2.WindowLayoutInfo;
 
 public final class ActivityListenerEntry
 {
@@ -15,7 +15,7 @@ public final class ActivityListenerEntry
     /**
      * Null until set. addListener copies it from an earlier entry for the same activity.
      */
-    public i_2 overrideToken;
+    public WindowLayoutInfo overrideToken;
 
     public ActivityListenerEntry(Activity activity, WindowConfig config, ResultCallback callback)
     {

@@ -24,7 +24,7 @@ import kotlin.Unit;
 
 import kotlin.collections.EmptyList;
 
-import t2.i_2;
+import t2.WindowLayoutInfo;
 
 import u2.WindowLayoutApi;
 
@@ -75,7 +75,7 @@ public final class WindowLayoutComponent implements WindowLayoutApi
                 if (base == null)
                 {
                     // This callback runs while instanceLock is held.
-                    callback.accept(new i_2(defaultInfo));
+                    callback.accept(new WindowLayoutInfo(defaultInfo));
                     return;
                 }
                 else
@@ -129,7 +129,7 @@ public final class WindowLayoutComponent implements WindowLayoutApi
                         while (!activity.equals(((ActivityListenerEntry)result2).activity));
 
                         ActivityListenerEntry listenerEntry3 = (ActivityListenerEntry)result2;
-                        i_2 overrideToken2 = null;
+                        WindowLayoutInfo overrideToken2 = null;
                         if (listenerEntry3 != null)
                         {
                             overrideToken2 = listenerEntry3.overrideToken;
@@ -180,7 +180,7 @@ public final class WindowLayoutComponent implements WindowLayoutApi
         }
         if (result == null)
         {
-            callback.accept(new i_2(defaultInfo));
+            callback.accept(new WindowLayoutInfo(defaultInfo));
         }
     }
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import kotlin.collections.EmptyList;
-import t2.i_2;
+import t2.WindowLayoutInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class WindowLayoutTest {
@@ -31,7 +31,7 @@ public class WindowLayoutTest {
         WindowLayoutComponent w = new WindowLayoutComponent(h);
         List a = new ArrayList(), b = new ArrayList(), o = new ArrayList();
         ResultCallback ca = a::add, cb = b::add;
-        i_2 hinge = new i_2(List.of("hinge")), none = new i_2(EmptyList.INSTANCE);
+        WindowLayoutInfo hinge = new WindowLayoutInfo(List.of("hinge")), none = new WindowLayoutInfo(EmptyList.INSTANCE);
         w.addListener(RuntimeEnvironment.getApplication(), null, o::add);
         assertEquals(List.of(none), o);
         ActivityController<Activity> ac = Robolectric.buildActivity(Activity.class).create();

@@ -3,16 +3,16 @@ package t2;
 
 import java.util.List;
 
-public class i_2 {
+public class WindowLayoutInfo {
     public final List displayFeatures;
 
-    public i_2(List displayFeatures) {
+    public WindowLayoutInfo(List displayFeatures) {
         this.displayFeatures = displayFeatures;
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof i_2 && displayFeatures.equals(((i_2) other).displayFeatures);
+        return other instanceof WindowLayoutInfo && displayFeatures.equals(((WindowLayoutInfo) other).displayFeatures);
     }
 
     @Override
