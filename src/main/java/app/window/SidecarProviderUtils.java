@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.window.sidecar.SidecarInterface;
 import androidx.window.sidecar.SidecarProvider;
 
-import f5.h_2;
+import f5.VersionParser;
 
 import q2.SidecarVersion;
 
@@ -24,7 +24,7 @@ public abstract class SidecarProviderUtils
             if (!TextUtils.isEmpty(version))
             {
                 SidecarVersion unknown = SidecarVersion.UNKNOWN;
-                return h_2.H(version);
+                return VersionParser.parse(version);
             }
         }
         catch (NoClassDefFoundError | UnsupportedOperationException sidecar)

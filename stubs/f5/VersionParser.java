@@ -6,11 +6,11 @@ import java.util.regex.Pattern;
 
 import q2.SidecarVersion;
 
-public class h_2 {
+public class VersionParser {
     private static final Pattern VERSION = Pattern.compile("(\\d+)\\.(\\d+)\\.(\\d+)(?:-(.+))?");
 
     // "major.minor.patch[-description]", or null when the text does not have that form.
-    public static SidecarVersion H(String text) {
+    public static SidecarVersion parse(String text) {
         if (text == null) {
             return null;
         }
