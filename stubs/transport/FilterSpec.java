@@ -1,20 +1,20 @@
 // Stand-in for the event transport: the routing key of an event (backend, extras, priority).
 package transport;
 
-import q3.e_2;
+import q3.Priority;
 
 public class FilterSpec {
     public final String backendName;
     public final String extras;
-    public final e_2 priority;
+    public final Priority priority;
 
-    public FilterSpec(String backendName, String extras, e_2 priority) {
+    public FilterSpec(String backendName, String extras, Priority priority) {
         this.backendName = backendName;
         this.extras = extras;
         this.priority = priority;
     }
 
-    public FilterSpec withPriority(e_2 priority) {
+    public FilterSpec withPriority(Priority priority) {
         return new FilterSpec(backendName, extras, priority);
     }
 }

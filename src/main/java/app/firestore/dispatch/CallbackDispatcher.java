@@ -201,7 +201,7 @@ public final class CallbackDispatcher implements CriticalWork, ResultListener, S
                     // room left under the limit, in enum order. For example, with a limit of 50
                     // and 30 rows found, the next priority is asked for at most 20.
                     ArrayList<EventRecord> events = scheduler.loadEvents(db, filterSpec, querySettings.limit);
-                    for (q3.e_2 p : q3.e_2.values()) {
+                    for (q3.Priority p : q3.Priority.values()) {
                         if (p != filterSpec.priority) {
                             int i = querySettings.limit - events.size();
                             // Once the limit is reached, no further priorities are queried.

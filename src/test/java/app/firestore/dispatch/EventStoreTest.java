@@ -57,7 +57,7 @@ public class EventStoreTest {
             ev(i, i % 3);
         }
         db.execSQL("INSERT INTO event_metadata VALUES (4,'k','v'),(4,'j','w')");
-        List<EventRecord> got = (List<EventRecord>) new CallbackDispatcher(0, s, new FilterSpec("b", null, q3.e_2.DEFAULT)).apply(db);
+        List<EventRecord> got = (List<EventRecord>) new CallbackDispatcher(0, s, new FilterSpec("b", null, q3.Priority.DEFAULT)).apply(db);
         long[] ids = new long[got.size()];
         for (int i = 0; i < ids.length; i++) {
             ids[i] = got.get(i).id;
