@@ -217,7 +217,7 @@ public class CameraTest {
         g.thread = Thread.currentThread();
         String seen = "";
         for (boolean[] e : new boolean[][] {{true, true}, {true, true}, {true, false}, {false, true}}) {
-            new CallbackDispatcher(0, new r0.c_2(g), new SurfaceInfo(e[0])).applyFormat(new FrameInfo(e[1]));
+            new CallbackDispatcher(0, new r0.SurfaceOutput(g), new SurfaceInfo(e[0])).applyFormat(new FrameInfo(e[1]));
             seen += g.format + "" + g.reconfigurations + " ";
         }
         assertEquals("YUV1 YUV1 DEFAULT2 DEFAULT2 ", seen);

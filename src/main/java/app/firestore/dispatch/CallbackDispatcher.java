@@ -294,7 +294,7 @@ public final class CallbackDispatcher implements CriticalWork, ResultListener, S
     }
 
     public void applyFormat(FrameInfo frameInfo) {
-        r0.c_2 surfaceOutput = (r0.c_2) this.owner_;
+        r0.SurfaceOutput surfaceOutput = (r0.SurfaceOutput) this.owner_;
         SurfaceInfo surfaceInfo = (SurfaceInfo) this.payload_;
         ImageFormat defaultFormat = ImageFormat.DEFAULT;
         // YUV is chosen only when the surface config is enabled and the frame allows YUV.
@@ -303,7 +303,7 @@ public final class CallbackDispatcher implements CriticalWork, ResultListener, S
             defaultFormat = ImageFormat.YUV;
         }
 
-        OutputConfig outputConfig = surfaceOutput.a;
+        OutputConfig outputConfig = surfaceOutput.outputConfig;
         SurfaceUtil.checkState(outputConfig.state, true);
         SurfaceUtil.checkThread(outputConfig.thread);
         // Reconfigures only when the format actually changes, so repeated frames with the same
