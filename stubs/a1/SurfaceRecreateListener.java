@@ -2,5 +2,5 @@
 package a1;
 
 public interface SurfaceRecreateListener {
-    Object onSurfaceRecreate(i_2 completer);
+    Object onSurfaceRecreate(Completer completer);
 }

@@ -223,7 +223,7 @@ public class CameraTest {
         assertEquals("YUV1 YUV1 DEFAULT2 DEFAULT2 ", seen);
         SurfaceInfo si = new SurfaceInfo(true);
         AtomicReference<Object> ref = new AtomicReference<>();
-        a1.i_2 cp = new a1.i_2();
+        a1.Completer cp = new a1.Completer();
         assertEquals("SurfaceRequest-surface-recreation(" + si.hashCode() + ")",
                 new CallbackDispatcher(0, si, ref).onSurfaceRecreate(cp));
         assertSame(cp, ref.get());

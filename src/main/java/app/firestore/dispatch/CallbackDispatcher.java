@@ -404,7 +404,7 @@ public final class CallbackDispatcher implements CriticalWork, ResultListener, S
     }
 
     @Override
-    public Object onSurfaceRecreate(a1.i_2 surfaceRequest) {
+    public Object onSurfaceRecreate(a1.Completer surfaceRequest) {
         SurfaceInfo surfaceInfo = (SurfaceInfo) this.owner_;
         ((AtomicReference) this.payload_).set(surfaceRequest);
         // The label carries the surface info's hash code so that recreations of different surfaces

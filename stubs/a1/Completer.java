@@ -3,5 +3,5 @@ package a1;
 
 import qd.CompletableSignal;
 
-public class i_2 extends CompletableSignal {
+public class Completer extends CompletableSignal {
 }
