@@ -2,9 +2,9 @@
 package j7;
 
 public class ComponentRegistration {
-    public final e_2 factory;
+    public final ComponentFactory factory;
 
-    public ComponentRegistration(e_2 factory) {
+    public ComponentRegistration(ComponentFactory factory) {
         this.factory = factory;
     }
 }

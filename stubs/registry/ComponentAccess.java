@@ -3,9 +3,9 @@ package registry;
 
 import java.util.HashMap;
 
-import j7.c_2;
+import j7.ComponentContainer;
 
-public class ComponentAccess implements c_2 {
+public class ComponentAccess implements ComponentContainer {
     public final HashMap<Class, Object> components = new HashMap<>();
     public Object options;
 

@@ -130,7 +130,7 @@ import version.SdkInfo;
 /**
  * Holds one of several small callbacks; {@code kind} selects which body runs.
  */
-public final class CallbackDispatcher implements CriticalWork, ResultListener, SurfaceRecreateListener, StreamSink, Continuation, ReplyHandler, Computable, j7.e_2, Observable, PreferenceStore {
+public final class CallbackDispatcher implements CriticalWork, ResultListener, SurfaceRecreateListener, StreamSink, Continuation, ReplyHandler, Computable, j7.ComponentFactory, Observable, PreferenceStore {
     /**
      * kind picks which branch each method runs. owner_ and payload_ are cast to the types that
      * branch expects, so a mismatch fails with ClassCastException.
@@ -315,7 +315,7 @@ public final class CallbackDispatcher implements CriticalWork, ResultListener, S
     }
 
     @Override
-    public Object create(j7.c_2 container) {
+    public Object create(j7.ComponentContainer container) {
         switch (this.kind) {
             case 13: {
                     String libraryName = (String) this.owner_;

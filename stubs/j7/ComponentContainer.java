@@ -1,5 +1,5 @@
 // Stand-in for the component runtime: a component container.
 package j7;
 
-public interface c_2 {
+public interface ComponentContainer {
 }

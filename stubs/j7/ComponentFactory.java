@@ -1,6 +1,6 @@
 // Stand-in for the component runtime: a factory that builds a component from its container.
 package j7;
 
-public interface e_2 {
-    Object create(c_2 container);
+public interface ComponentFactory {
+    Object create(ComponentContainer container);
 }
