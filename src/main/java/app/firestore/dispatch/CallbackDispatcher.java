@@ -868,7 +868,7 @@ public final class CallbackDispatcher implements CriticalWork, ResultListener, S
                 }
             default: {
                     ComponentAccess container = (ComponentAccess) this.owner_;
-                    com.google.android.gms.common.api.internal.i0 cancellationToken = (com.google.android.gms.common.api.internal.i0) this.payload_;
+                    com.google.android.gms.common.api.internal.CancellationToken cancellationToken = (com.google.android.gms.common.api.internal.CancellationToken) this.payload_;
 
                     // The orchestrator result is wrapped in a task that has already completed.
                     return Tasks.forResult(((Orchestrator) task.getResult()).execute(cancellationToken, (Options) container.options));

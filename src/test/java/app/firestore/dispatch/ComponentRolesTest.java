@@ -9,7 +9,7 @@ import app.bridge.Task2;
 import app.bridge2.PluginDelegate;
 import apps.AppContext;
 import cipher.CipherInput;
-import com.google.android.gms.common.api.internal.i0;
+import com.google.android.gms.common.api.internal.CancellationToken;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import components.ContextHolder;
@@ -57,7 +57,7 @@ public class ComponentRolesTest {
         assertSame(AppRegistry.forApp(a), new PluginDelegate(new ContextHolder(a), 0).get());
 
         c.options = new Options();
-        i0 token = new i0();
+        CancellationToken token = new CancellationToken();
         Task t = (Task) new CallbackDispatcher(20, c, token)
                 .then(Tasks.forResult((Orchestrator) (tk, o) -> Arrays.asList(tk, o)));
         assertEquals(Arrays.asList(token, c.options), t.getResult());

@@ -1,5 +1,5 @@
 // Stand-in for Play services: a cancellation token.
 package com.google.android.gms.common.api.internal;
 
-public class i0 {
+public class CancellationToken {
 }
