@@ -113,7 +113,7 @@ import requests.CacheHolder;
 
 import s8.Computable;
 import s8.ReplyHandler;
-import s8.v_2;
+import s8.DebugLog;
 
 import sql.SqlStatement;
 
@@ -556,7 +556,7 @@ public final class CallbackDispatcher implements CriticalWork, ResultListener, S
 
                     // A threshold of -1 turns collection off before any query runs.
                     if (gcParams.a == -1L) {
-                        v_2.a("LruGarbageCollector", "Garbage collection skipped; disabled");
+                        DebugLog.debug("LruGarbageCollector", "Garbage collection skipped; disabled");
                         return new com.google.firebase.firestore.local.y_2();
                     }
 
@@ -610,7 +610,7 @@ public final class CallbackDispatcher implements CriticalWork, ResultListener, S
                     // Below the threshold the collector returns without scanning targets or
                     // documents.
                     if (currentSizeBytes1 < gcParams.a) {
-                        v_2.a("LruGarbageCollector", "Garbage collection skipped; Cache size " + currentSizeBytes1 + " is lower than threshold " + gcParams.a);
+                        DebugLog.debug("LruGarbageCollector", "Garbage collection skipped; Cache size " + currentSizeBytes1 + " is lower than threshold " + gcParams.a);
                         return new com.google.firebase.firestore.local.y_2();
                     }
 
@@ -649,7 +649,7 @@ public final class CallbackDispatcher implements CriticalWork, ResultListener, S
                     // Collect the least recently used 10 percent of sequence numbers, at most 1000.
                     int sequenceNumbersToCollect = (int) (10 / 100.0f * cacheSize);
                     if (sequenceNumbersToCollect > 1000) {
-                        v_2.a("LruGarbageCollector", StringUtils.appendNumber(sequenceNumbersToCollect, "Capping sequence numbers to collect down to the maximum of 1000 from "));
+                        DebugLog.debug("LruGarbageCollector", StringUtils.appendNumber(sequenceNumbersToCollect, "Capping sequence numbers to collect down to the maximum of 1000 from "));
                         sequenceNumbersToCollect = 1000;
                     }
 
@@ -744,8 +744,8 @@ public final class CallbackDispatcher implements CriticalWork, ResultListener, S
 
                     long nowMs = System.currentTimeMillis();
 
-                    // The diagnostics string is built only when v_2.c() returns true.
-                    if (v_2.c()) {
+                    // The diagnostics string is built only when DebugLog.isDebugEnabled() returns true.
+                    if (DebugLog.isDebugEnabled()) {
                         String diagnosticsMessage = Formatter.appendMillis(
                                 new StringBuilder("LRU Garbage Collection:\n\tCounted targets in "),
                                 countedTargetsNs - startNs,
@@ -772,7 +772,7 @@ public final class CallbackDispatcher implements CriticalWork, ResultListener, S
                                         nowMs - documentsRemovedNs
                                 )
                         ).concat("Total Duration: " + (nowMs - startNs) + "ms");
-                        v_2.a("LruGarbageCollector", diagnosticsMessage);
+                        DebugLog.debug("LruGarbageCollector", diagnosticsMessage);
                     }
 
                     return new com.google.firebase.firestore.local.y_2();

@@ -3,15 +3,15 @@ package s8;
 
 import android.util.Log;
 
-public class v_2 {
+public class DebugLog {
     private static final String TAG = "LocalCache";
 
-    public static void a(String tag, String msg) {
+    public static void debug(String tag, String msg) {
         Log.d(tag, msg);
     }
 
     // Whether debug output is enabled (for output that is costly to build).
-    public static boolean c() {
+    public static boolean isDebugEnabled() {
         return Log.isLoggable(TAG, Log.DEBUG);
     }
 }
