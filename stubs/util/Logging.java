@@ -1,8 +1,8 @@
 // Stand-in for the document database SDK: the shared logger.
 package util;
 
-import okhttp3.a_2;
+import okhttp3.SharedLogger;
 
 public final class Logging {
-    public static final a_2 shared = new a_2();
+    public static final SharedLogger shared = new SharedLogger();
 }

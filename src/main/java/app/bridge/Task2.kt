@@ -308,7 +308,7 @@ open class Task2 : Callable, Encrypter, CameraConfigBase, ValueProvider, Suspend
 
             // Markers and the empty value accept the new value. A RankedValue is replaced only by
             // a strictly higher rank, so a tie keeps the current one. A LockedValue is never
-            // replaced. Any other state calls a_2.f() and returns without writing.
+            // replaced. Any other state calls SharedLogger.failUnexpectedState() and returns without writing.
             if (currentValue is Marker || currentValue == EmptyValue.instance) {
                 nextValue = newValue
             } else if (currentValue is RankedValue) {
@@ -320,7 +320,7 @@ open class Task2 : Callable, Encrypter, CameraConfigBase, ValueProvider, Suspend
             } else if (currentValue is LockedValue) {
                 nextValue = currentValue
             } else {
-                okhttp3.a_2.f()
+                okhttp3.SharedLogger.failUnexpectedState()
                 return
             }
 
