@@ -9,7 +9,7 @@ import channels.BasicChannel
 import clients.Client
 import collectors.Markers
 import collectors.SafeInput
-import com.google.android.gms.common.internal.j0_2
+import com.google.android.gms.common.internal.Checks
 import com.google.android.gms.internal.maps.zzag
 import com.google.firebase.firestore.local.p_2
 import com.google.firebase.firestore.y0_2
@@ -87,7 +87,7 @@ open class Task2 : Callable, Encrypter, CameraConfigBase, ValueProvider, Suspend
 
     constructor(delegate: zzag) {
         this.kind = 2
-        j0_2.g(delegate)
+        Checks.checkNotNull(delegate)
         this.delegate = delegate
     }
 

@@ -1206,7 +1206,7 @@ public final class PluginDelegate
   public void setTransparency(float f2) {
     MarkerOptions mo = (MarkerOptions) this.target;
     // The range is inclusive, so 0 and 1 are both accepted.
-    com.google.android.gms.common.internal.j0_2.a(
+    com.google.android.gms.common.internal.Checks.checkArgument(
         "Transparency must be in the range [0..1]", 0.0f <= f2 && f2 <= 1.0f);
     mo.transparency = f2;
   }
@@ -1247,7 +1247,7 @@ public final class PluginDelegate
   public void setBounds(@NonNull LatLngBounds bounds) {
     MarkerOptions mo = (MarkerOptions) this.target;
     LatLng latLng = mo.position;
-    com.google.android.gms.common.internal.j0_2.i(
+    com.google.android.gms.common.internal.Checks.checkState(
         String.format("Position has already been set using position: %s", String.valueOf(latLng)), latLng == null);
     mo.bounds = bounds;
   }
@@ -1287,11 +1287,11 @@ public final class PluginDelegate
       float f2kH = height;
       float f3kH = kH;
       com.google.android.gms.common.internal
-          .j0_2.i("Position has already been set using positionFromBounds", bounds == null);
+          .Checks.checkState("Position has already been set using positionFromBounds", bounds == null);
       com.google.android.gms.common.internal
-          .j0_2.a("Width must be non-negative", 0.0f <= f2kH);
-      com.google.android.gms.common.internal.j0_2
-          .a("Height must be non-negative", 0.0f <= f3kH);
+          .Checks.checkArgument("Width must be non-negative", 0.0f <= f2kH);
+      com.google.android.gms.common.internal.Checks
+          .checkArgument("Height must be non-negative", 0.0f <= f3kH);
       mo.position = latLng;
       mo.width = f2kH;
       mo.height = f3kH;
@@ -1299,9 +1299,9 @@ public final class PluginDelegate
     } else {
       float f2H = height;
       com.google.android.gms.common.internal
-          .j0_2.i("Position has already been set using positionFromBounds", bounds == null);
+          .Checks.checkState("Position has already been set using positionFromBounds", bounds == null);
       com.google.android.gms.common.internal
-          .j0_2.a("Width must be non-negative", 0.0f <= f2H);
+          .Checks.checkArgument("Width must be non-negative", 0.0f <= f2H);
       mo.position = latLng;
       mo.width = f2H;
       // When only a width is given, -1 is stored as the height.
@@ -1336,9 +1336,9 @@ public final class PluginDelegate
     FirebaseAuth instance =
         FirebaseAuth.getInstance(AppContext.getInstance(((AuthWrapper) (AuthHolder) this.target).appName));
     String idToken = result.token;
-    com.google.android.gms.common.internal.j0_2.g(idToken);
+    com.google.android.gms.common.internal.Checks.checkNotNull(idToken);
     instance.getClass();
-    com.google.android.gms.common.internal.j0_2.e(idToken);
+    com.google.android.gms.common.internal.Checks.checkNotEmpty(idToken);
     String tenantId = instance.i;
     // A request builder is made only when a tenant id is present. Otherwise null is passed.
     AuthRequestBuilder request;

@@ -1,26 +1,26 @@
 // Stand-in for Play services' precondition checks.
 package com.google.android.gms.common.internal;
 
-public final class j0_2 {
-    private j0_2() {
+public final class Checks {
+    private Checks() {
     }
 
     // Argument check.
-    public static void a(String message, boolean ok) {
+    public static void checkArgument(String message, boolean ok) {
         if (!ok) {
             throw new IllegalArgumentException(message);
         }
     }
 
     // State check.
-    public static void i(String message, boolean ok) {
+    public static void checkState(String message, boolean ok) {
         if (!ok) {
             throw new IllegalStateException(message);
         }
     }
 
     // Null check; returns the value.
-    public static Object g(Object value) {
+    public static Object checkNotNull(Object value) {
         if (value == null) {
             throw new NullPointerException("null reference");
         }
@@ -28,7 +28,7 @@ public final class j0_2 {
     }
 
     // Non-empty string check; returns the string.
-    public static String e(String value) {
+    public static String checkNotEmpty(String value) {
         if (value == null || value.isEmpty()) {
             throw new IllegalArgumentException("Given String is empty or null");
         }
