@@ -3,19 +3,19 @@ package emoji;
 
 import android.content.Context;
 import android.net.Uri;
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.AssertsAndLoadCallback;
 import com.google.firebase.firestore.y0_2;
 import fontprovider.FontResult;
 import java.io.File;
 
 public class FontLoader {
     public final Object lock = new Object();
-    public a_2 callback;
+    public AssertsAndLoadCallback callback;
     public final y0_2 stream;
     public final Context context;
     public final File font;
 
-    public FontLoader(Context context, a_2 callback, y0_2 stream, File font) {
+    public FontLoader(Context context, AssertsAndLoadCallback callback, y0_2 stream, File font) {
         this.context = context;
         this.callback = callback;
         this.stream = stream;

@@ -1,8 +1,8 @@
 // Stand-in for the emoji library's metadata loader: starts a load that reports to the callback.
 package emoji;
 
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.AssertsAndLoadCallback;
 
 public interface Initializer {
-    void init(a_2 callback);
+    void init(AssertsAndLoadCallback callback);
 }

@@ -208,7 +208,7 @@ open class Task2 : Callable, Encrypter, CameraConfigBase, ValueProvider, Suspend
         return delegate as ValueMap
     }
 
-    override fun init(callback: android.support.v4.media.session.a_2) {
+    override fun init(callback: android.support.v4.media.session.AssertsAndLoadCallback) {
         val factory = NamedThreadFactory("EmojiCompatInitializer")
         val queue = LinkedBlockingDeque<Runnable>()
         // With no core threads and core timeout allowed, at most one worker runs queued tasks in

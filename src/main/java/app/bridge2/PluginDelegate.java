@@ -741,7 +741,7 @@ public final class PluginDelegate
           // fieldMask so it gets deleted.
           context.addToFieldMask(path);
         } else if (mode == ParseMode.Update) {
-          android.support.v4.media.session.a_2.D(
+          android.support.v4.media.session.AssertsAndLoadCallback.hardAssert(
               "FieldValue.delete() at the top level should have already been handled.",
               path.segments.size() > 0);
           throw context.createError(
@@ -771,7 +771,7 @@ public final class PluginDelegate
         return null;
       } else {
         okhttp3.SharedLogger logger = Logging.shared;
-        android.support.v4.media.session.a_2.x(
+        android.support.v4.media.session.AssertsAndLoadCallback.fail(
             "Unknown FieldValue type: %s", fieldValue.getClass().getName());
         throw null;
       }
@@ -913,9 +913,9 @@ public final class PluginDelegate
             arrayArgument ? ParseMode.ArrayArgument : ParseMode.Argument);
     FieldItem updateData =
         parseFieldValue(sanitizedData, context.J());
-    android.support.v4.media.session.a_2.D(
+    android.support.v4.media.session.AssertsAndLoadCallback.hardAssert(
         "Parsed data should not be null.", updateData != null);
-    android.support.v4.media.session.a_2.D(
+    android.support.v4.media.session.AssertsAndLoadCallback.hardAssert(
         "Field transforms should have been disallowed.",
         ((ArrayList) context.d).isEmpty());
     return updateData;

@@ -129,7 +129,7 @@ public final class TaskRunnable implements Runnable {
                     // The check requires the state to still be UNKNOWN; any other state means this
                     // timeout should already have been cancelled. The state is only set to OFFLINE
                     // after this check.
-                    android.support.v4.media.session.a_2.D("Timer should be canceled if we transitioned to a different state.", timer.connectivityState == ConnectivityState.UNKNOWN);
+                    android.support.v4.media.session.AssertsAndLoadCallback.hardAssert("Timer should be canceled if we transitioned to a different state.", timer.connectivityState == ConnectivityState.UNKNOWN);
                     timer.log("Backend didn't respond within 10 seconds\n");
                     timer.setState(ConnectivityState.OFFLINE);
                     return;
@@ -239,18 +239,18 @@ public final class TaskRunnable implements Runnable {
                         // The callback is read again under the lock, so it may be null by now;
                         // cleanUp runs whether or not it was notified.
                         synchronized (emojiCompatInitializationTask.lock) {
-                            android.support.v4.media.session.a_2 metadataLoadCallback = emojiCompatInitializationTask.callback;
+                            android.support.v4.media.session.AssertsAndLoadCallback metadataLoadCallback = emojiCompatInitializationTask.callback;
                             if (metadataLoadCallback != null) {
-                                metadataLoadCallback.U(metadataRepo);
+                                metadataLoadCallback.onLoaded(metadataRepo);
                             }
                         }
                         emojiCompatInitializationTask.cleanUp();
                         return;
                     } catch (Throwable loadError) {
                         synchronized (emojiCompatInitializationTask.lock) {
-                            android.support.v4.media.session.a_2 metadataLoadCallback2 = emojiCompatInitializationTask.callback;
+                            android.support.v4.media.session.AssertsAndLoadCallback metadataLoadCallback2 = emojiCompatInitializationTask.callback;
                             if (metadataLoadCallback2 != null) {
-                                metadataLoadCallback2.R(loadError);
+                                metadataLoadCallback2.onFailed(loadError);
                             }
                         }
                         emojiCompatInitializationTask.cleanUp();

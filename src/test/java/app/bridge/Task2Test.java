@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import activity.ActivityCallback;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.AssertsAndLoadCallback;
 import app.bridge2.PluginDelegate;
 import app.tasks.TaskRunnable;
 import backends.Backend;
@@ -52,8 +52,8 @@ public class Task2Test {
         assertNull(t.readCachedSettings());
     }
 
-    a_2 load() throws Exception {
-        a_2 cb = new a_2();
+    AssertsAndLoadCallback load() throws Exception {
+        AssertsAndLoadCallback cb = new AssertsAndLoadCallback();
         new Task2(ctx).init(cb);
         for (int i = 0; i < 1000 && cb.loaded == null && cb.failure == null; i++) {
             Thread.sleep(10);
@@ -68,14 +68,14 @@ public class Task2Test {
         font.getParentFile().mkdirs();
         Files.write(font.toPath(), ByteBuffer.allocate(32).putInt(0x10000).putInt(0x10000).putInt(0)
                 .put("meta".getBytes()).putInt(0).putInt(28).putInt(4).putInt(7).array());
-        a_2 cb = load();
+        AssertsAndLoadCallback cb = load();
         assertNull(cb.failure);
         assertEquals(Collections.singleton("meta"), ((Map) ((ActivityCallback) cb.loaded).metadata).keySet());
         File bad = new File(ctx.getFilesDir(), "bad");
         Files.write(bad.toPath(), new byte[32]);
         for (File file : new File[] {font, bad}) {
-            FontLoader loader = new FontLoader(ctx, new a_2(), new y0_2(25), file);
-            a_2 c = loader.callback;
+            FontLoader loader = new FontLoader(ctx, new AssertsAndLoadCallback(), new y0_2(25), file);
+            AssertsAndLoadCallback c = loader.callback;
             new TaskRunnable(loader, 8).run();
             assertNull(loader.callback);
             assertTrue(file == font ? c.loaded != null : c.failure instanceof IllegalArgumentException);

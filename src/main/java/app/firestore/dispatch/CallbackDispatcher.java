@@ -506,14 +506,14 @@ public final class CallbackDispatcher implements CriticalWork, ResultListener, S
                         n_2 document = remoteDocuments.k(key);
                         q_2 ackVersion = (q_2) ((KeyedMap) scopedHolder.docVersions).lookup(key);
                         // Every key written by the batch must have an acknowledged version.
-                        android.support.v4.media.session.a_2.D("docVersions should contain every doc in the write.",
+                        android.support.v4.media.session.AssertsAndLoadCallback.hardAssert("docVersions should contain every doc in the write.",
                                 ackVersion != null);
                         // Only apply the results when the cached document is older than the acknowledged write.
                         if (document.c.a(ackVersion) < 0) {
                             int size = mutations.size();
                             // Result i belongs to mutation i, so both lists must be the same
                             // length before results are applied.
-                            android.support.v4.media.session.a_2.D("Mismatch between mutations length (%d) and results length (%d)",
+                            android.support.v4.media.session.AssertsAndLoadCallback.hardAssert("Mismatch between mutations length (%d) and results length (%d)",
                                     results.size() == size, size, results.size());
                             for (int i = 0; i < size; i++) {
                                 n8.h_2 mutation = (n8.h_2) mutations.get(i);
@@ -860,7 +860,7 @@ public final class CallbackDispatcher implements CriticalWork, ResultListener, S
                         Map.Entry entry = (Map.Entry) iterator.next();
                         // Every returned field name must appear in aliasMap. The output map is
                         // keyed by the mapped alias, not by the original name.
-                        android.support.v4.media.session.a_2.D("%s not present in aliasMap", aliasMap.containsKey(entry.getKey()), entry.getKey());
+                        android.support.v4.media.session.AssertsAndLoadCallback.hardAssert("%s not present in aliasMap", aliasMap.containsKey(entry.getKey()), entry.getKey());
                         aliasedData.put((String) aliasMap.get(entry.getKey()), (FieldItem) entry.getValue());
                     }
 

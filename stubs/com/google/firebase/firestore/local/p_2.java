@@ -2,7 +2,7 @@
 package com.google.firebase.firestore.local;
 
 import android.content.Context;
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.AssertsAndLoadCallback;
 import app.bridge.Task2;
 import app.tasks.TaskRunnable;
 import com.google.firebase.firestore.y0_2;
@@ -30,7 +30,7 @@ public class p_2 implements Runnable {
                 // The owner is a kind-12 Task2 holding the application context; the font provider
                 // reports the file fonts/emoji.ttf under the app's files directory.
                 Context context = (Context) ((Task2) owner).delegate;
-                FontLoader loader = new FontLoader(context, (a_2) callback, new y0_2(25),
+                FontLoader loader = new FontLoader(context, (AssertsAndLoadCallback) callback, new y0_2(25),
                         new File(context.getFilesDir(), "fonts/emoji.ttf"));
                 ((Executor) executor).execute(new TaskRunnable(loader, 8));
                 return;
