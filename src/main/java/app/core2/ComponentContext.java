@@ -2,7 +2,7 @@ package app.core2;
 
 import android.content.Context;
 
-import b0.d_2;
+import b0.Preconditions;
 
 import db.ProviderFactory;
 
@@ -102,7 +102,7 @@ public final class ComponentContext
     public final Context getContext()
     {
         Context context = ((ContextHolder)cursorManager.contextHolder).context;
-        d_2.c(context);
+        Preconditions.checkNotNullFromProvides(context);
         return context;
     }
 }

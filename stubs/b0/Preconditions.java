@@ -1,8 +1,8 @@
 // Stand-in for the dependency-injection runtime: null check of a provided value.
 package b0;
 
-public final class d_2 {
-    public static Object c(Object value) {
+public final class Preconditions {
+    public static Object checkNotNullFromProvides(Object value) {
         if (value == null) {
             throw new NullPointerException("A provider returned null");
         }
