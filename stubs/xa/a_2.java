@@ -4,9 +4,9 @@ package xa;
 import inject.Lazy;
 
 public final class a_2 {
-    public static c_2 a(Lazy provider) {
-        c_2 cached = new c_2();
-        cached.a = provider;
+    public static DoubleCheck a(Lazy provider) {
+        DoubleCheck cached = new DoubleCheck();
+        cached.provider = provider;
         return cached;
     }
 }

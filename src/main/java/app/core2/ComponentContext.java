@@ -13,11 +13,11 @@ import m5.CursorManager;
 import u.ContextHolder;
 
 import xa.b_2;
-import xa.c_2;
+import xa.DoubleCheck;
 
 /**
  * Holds the providers for indices 0 to 23. Most come from StringUtils.createLazy, 7 and 18 sit in
- * a c_2, and 4 is a bare ProviderFactory.
+ * a DoubleCheck, and 4 is a bare ProviderFactory.
  */
 public final class ComponentContext
 {
@@ -52,8 +52,8 @@ public final class ComponentContext
 
     public ComponentContext(CursorManager cursorManager, ModuleConfig moduleConfig)
     {
-        // One shared marker is placed in every c_2 before its first use.
-        Object uninitialized = c_2.c;
+        // One shared marker is placed in every DoubleCheck before its first use.
+        Object uninitialized = DoubleCheck.UNINITIALIZED;
         this.self = this;
         this.cursorManager = cursorManager;
         this.moduleConfig = moduleConfig;
@@ -64,9 +64,9 @@ public final class ComponentContext
         this.lazy5 = StringUtils.createLazy(this, 5);
         // caching provider that starts out uninitialized and wraps the factory
         ProviderFactory provider7 = new ProviderFactory(this, 7, 10);
-        c_2 check7 = new c_2();
-        check7.b = uninitialized;
-        check7.a = provider7;
+        DoubleCheck check7 = new DoubleCheck();
+        check7.instance = uninitialized;
+        check7.provider = provider7;
         this.instanceFactory7 = check7;
         this.lazy8 = StringUtils.createLazy(this, 8);
         this.lazy9 = StringUtils.createLazy(this, 9);
@@ -78,15 +78,15 @@ public final class ComponentContext
         this.lazy17 = StringUtils.createLazy(this, 17);
         this.lazy16 = StringUtils.createLazy(this, 16);
         ProviderFactory provider18 = new ProviderFactory(this, 18, 10);
-        c_2 check18 = new c_2();
-        check18.b = uninitialized;
-        check18.a = provider18;
+        DoubleCheck check18 = new DoubleCheck();
+        check18.instance = uninitialized;
+        check18.provider = provider18;
         this.instanceFactory18 = check18;
         this.lazy19 = StringUtils.createLazy(this, 19);
         this.lazy15 = StringUtils.createLazy(this, 15);
         this.lazy20 = StringUtils.createLazy(this, 20);
         this.lazy14 = StringUtils.createLazy(this, 14);
-        // providerFactory4 is stored without a c_2 or createLazy around it.
+        // providerFactory4 is stored without a DoubleCheck or createLazy around it.
         this.providerFactory4 = new ProviderFactory(this, 4, 10);
         this.lazy3 = StringUtils.createLazy(this, 3);
         this.lazy2 = StringUtils.createLazy(this, 2);
