@@ -5,11 +5,11 @@ import app.core2.ComponentContext;
 
 import db.ProviderFactory;
 
-import xa.a_2;
+import xa.Providers;
 import xa.b_2;
 
 public final class StringUtils {
     public static b_2 createLazy(ComponentContext context, int id) {
-        return a_2.a(new ProviderFactory(context, id, 10));
+        return Providers.cached(new ProviderFactory(context, id, 10));
     }
 }

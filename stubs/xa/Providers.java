@@ -3,8 +3,8 @@ package xa;
 
 import inject.Lazy;
 
-public final class a_2 {
-    public static DoubleCheck a(Lazy provider) {
+public final class Providers {
+    public static DoubleCheck cached(Lazy provider) {
         DoubleCheck cached = new DoubleCheck();
         cached.provider = provider;
         return cached;

@@ -5,13 +5,13 @@ import app.core2.ComponentContext;
 
 import xa.b_2;
 
-public class l1_2 implements b_2 {
+public class SwitchingProvider implements b_2 {
     public final ComponentContext context;
     public final int id;
     public final int tag;
     public final Object owner;
 
-    public l1_2(ComponentContext context, int id, int tag, Object owner) {
+    public SwitchingProvider(ComponentContext context, int id, int tag, Object owner) {
         this.context = context;
         this.id = id;
         this.tag = tag;
