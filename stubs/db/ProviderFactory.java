@@ -3,9 +3,9 @@ package db;
 
 import app.core2.ComponentContext;
 
-import xa.b_2;
+import inject.Lazy;
 
-public class ProviderFactory implements b_2 {
+public class ProviderFactory implements Lazy {
     public final ComponentContext context;
     public final int id;
     public final int tag;

@@ -1,4 +1,4 @@
-// Stand-in for a dependency-injection Lazy: a value computed on first get().
+// Stand-in for a dependency-injection Lazy or provider: get() hands out a value (a DoubleCheck builds it once).
 package inject;
 
 public interface Lazy {

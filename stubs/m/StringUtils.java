@@ -6,10 +6,10 @@ import app.core2.ComponentContext;
 import db.ProviderFactory;
 
 import xa.Providers;
-import xa.b_2;
+import inject.Lazy;
 
 public final class StringUtils {
-    public static b_2 createLazy(ComponentContext context, int id) {
+    public static Lazy createLazy(ComponentContext context, int id) {
         return Providers.cached(new ProviderFactory(context, id, 10));
     }
 }

@@ -3,7 +3,7 @@ package xa;
 
 import inject.Lazy;
 
-public class DoubleCheck implements b_2 {
+public class DoubleCheck implements Lazy {
     /** Marks instance as not built yet. */
     public static final Object UNINITIALIZED = new Object();
 

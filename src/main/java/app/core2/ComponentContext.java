@@ -12,7 +12,7 @@ import m5.CursorManager;
 
 import u.ContextHolder;
 
-import xa.b_2;
+import inject.Lazy;
 import xa.DoubleCheck;
 
 /**
@@ -25,29 +25,29 @@ public final class ComponentContext
     public final CursorManager cursorManager;
     public final ModuleConfig moduleConfig;
 
-    public final b_2 lazy0;
-    public final b_2 lazy1;
-    public final b_2 lazy2;
-    public final b_2 lazy3;
-    public final b_2 lazy5;
-    public final b_2 instanceFactory7;
-    public final b_2 lazy8;
-    public final b_2 lazy9;
-    public final b_2 lazy6;
-    public final b_2 lazy10;
-    public final b_2 lazy11;
-    public final b_2 lazy12;
-    public final b_2 lazy13;
-    public final b_2 lazy14;
-    public final b_2 lazy15;
-    public final b_2 lazy16;
-    public final b_2 lazy17;
-    public final b_2 instanceFactory18;
-    public final b_2 lazy19;
-    public final b_2 lazy20;
-    public final b_2 lazy21;
-    public final b_2 lazy22;
-    public final b_2 lazy23;
+    public final Lazy lazy0;
+    public final Lazy lazy1;
+    public final Lazy lazy2;
+    public final Lazy lazy3;
+    public final Lazy lazy5;
+    public final Lazy instanceFactory7;
+    public final Lazy lazy8;
+    public final Lazy lazy9;
+    public final Lazy lazy6;
+    public final Lazy lazy10;
+    public final Lazy lazy11;
+    public final Lazy lazy12;
+    public final Lazy lazy13;
+    public final Lazy lazy14;
+    public final Lazy lazy15;
+    public final Lazy lazy16;
+    public final Lazy lazy17;
+    public final Lazy instanceFactory18;
+    public final Lazy lazy19;
+    public final Lazy lazy20;
+    public final Lazy lazy21;
+    public final Lazy lazy22;
+    public final Lazy lazy23;
     public final ProviderFactory providerFactory4;
 
     public ComponentContext(CursorManager cursorManager, ModuleConfig moduleConfig)

@@ -5,7 +5,7 @@ import com.google.android.gms.common.api.internal.SwitchingProvider;
 import e6.Scheduler;
 
 import xa.Providers;
-import xa.b_2;
+import inject.Lazy;
 
 /**
  * Holds the providers for indices 0 to 8, each tagged 8 and given this holder. lazy0 to lazy3 pass
@@ -16,15 +16,15 @@ public final class ComponentHolder
     public final ComponentContext context;
     public final Scheduler scheduler;
 
-    public final b_2 lazy0;
-    public final b_2 lazy1;
-    public final b_2 lazy2;
+    public final Lazy lazy0;
+    public final Lazy lazy1;
+    public final Lazy lazy2;
     public final SwitchingProvider factory4;
     public final SwitchingProvider factory5;
     public final SwitchingProvider factory6;
     public final SwitchingProvider factory7;
     public final SwitchingProvider factory8;
-    public final b_2 lazy3;
+    public final Lazy lazy3;
 
     public ComponentHolder(ComponentContext context, Scheduler scheduler)
     {

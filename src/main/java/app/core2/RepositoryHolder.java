@@ -6,7 +6,7 @@ import app.bridge.ConfigHolder;
 import app.bridge.Task2;
 
 import xa.Providers;
-import xa.b_2;
+import inject.Lazy;
 
 /**
  * Holds the providers for indices 0 to 17, each tagged 9. Three of them are reached through Task2
@@ -16,26 +16,26 @@ public final class RepositoryHolder
 {
     public final ConfigHolder config;
 
-    public final b_2 lazy0;
-    public final b_2 lazy1;
-    public final b_2 lazy2;
-    public final b_2 lazy4;
+    public final Lazy lazy0;
+    public final Lazy lazy1;
+    public final Lazy lazy2;
+    public final Lazy lazy4;
     public final Task2 task3;
     public final Task2 task7;
 
     public final Task2 task8;
 
-    public final b_2 lazy9;
-    public final b_2 lazy10;
-    public final b_2 lazy11;
-    public final b_2 lazy6;
-    public final b_2 lazy5;
-    public final b_2 lazy13;
-    public final b_2 lazy14;
-    public final b_2 lazy12;
-    public final b_2 lazy15;
-    public final b_2 lazy16;
-    public final b_2 lazy17;
+    public final Lazy lazy9;
+    public final Lazy lazy10;
+    public final Lazy lazy11;
+    public final Lazy lazy6;
+    public final Lazy lazy5;
+    public final Lazy lazy13;
+    public final Lazy lazy14;
+    public final Lazy lazy12;
+    public final Lazy lazy15;
+    public final Lazy lazy16;
+    public final Lazy lazy17;
 
     public RepositoryHolder(ComponentContext context, ConfigHolder config)
     {

@@ -3,9 +3,9 @@ package com.google.android.gms.common.api.internal;
 
 import app.core2.ComponentContext;
 
-import xa.b_2;
+import inject.Lazy;
 
-public class SwitchingProvider implements b_2 {
+public class SwitchingProvider implements Lazy {
     public final ComponentContext context;
     public final int id;
     public final int tag;

@@ -1,7 +1,0 @@
-// Stand-in for the dependency-injection runtime: a provider.
-package xa;
-
-import inject.Lazy;
-
-public interface b_2 extends Lazy {
-}
