@@ -3,7 +3,7 @@ package core;
 
 import java.util.List;
 import m8.Path;
-import m8.n_2;
+import m8.MutableDocument;
 
 public class TargetKey {
     public final Path collection;
@@ -12,9 +12,9 @@ public class TargetKey {
         this.collection = collection;
     }
 
-    public boolean matches(n_2 doc) {
-        List<String> path = doc.a.path.segments;
-        return doc.b != null && path.size() == collection.segments.size() + 1
+    public boolean matches(MutableDocument doc) {
+        List<String> path = doc.key.path.segments;
+        return doc.data != null && path.size() == collection.segments.size() + 1
                 && path.subList(0, path.size() - 1).equals(collection.segments);
     }
 }

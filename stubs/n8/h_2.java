@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import m8.QueryTargetFactory;
-import m8.n_2;
+import m8.MutableDocument;
 
 public class h_2 {
     public final QueryTargetFactory a;
@@ -20,7 +20,7 @@ public class h_2 {
 
     // Applies the write to doc; with the server's result the transform fields and version come from it,
     // with none (a local view) the version stays.
-    public void b(n_2 doc, j_2 result) {
+    public void b(MutableDocument doc, j_2 result) {
         Map contents = value == null ? null : new HashMap(value);
         if (result != null) {
             if (contents != null) {
@@ -28,8 +28,8 @@ public class h_2 {
                     contents.put(transforms.get(i), result.b.get(i));
                 }
             }
-            doc.c = result.a;
+            doc.version = result.a;
         }
-        doc.b = contents;
+        doc.data = contents;
     }
 }

@@ -2,13 +2,13 @@
 package n8;
 
 import java.util.List;
-import m8.q_2;
+import m8.SnapshotVersion;
 
 public class j_2 {
-    public final q_2 a;
+    public final SnapshotVersion a;
     public final List b;
 
-    public j_2(q_2 a, List b) {
+    public j_2(SnapshotVersion a, List b) {
         this.a = a;
         this.b = b;
     }

@@ -81,8 +81,8 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import m8.Path;
 import m8.QueryTargetFactory;
-import m8.n_2;
-import m8.q_2;
+import m8.MutableDocument;
+import m8.SnapshotVersion;
 
 import observe.Observable;
 import observe.Observer;
@@ -279,10 +279,10 @@ public final class CallbackDispatcher implements CriticalWork, ResultListener, S
             default: {
                     TargetKey targetKey = (TargetKey) this.owner_;
                     Set mutatedKeys = (Set) this.payload_;
-                    n_2 document = (n_2) argument;
+                    MutableDocument document = (MutableDocument) argument;
                     // A document matches if the target key accepts it or its key is among the
                     // mutated keys.
-                    return targetKey.matches(document) || mutatedKeys.contains(document.a);
+                    return targetKey.matches(document) || mutatedKeys.contains(document.key);
                 }
         }
     }
@@ -503,13 +503,13 @@ public final class CallbackDispatcher implements CriticalWork, ResultListener, S
                     Iterator keyIterator = batch.b().iterator();
                     while (keyIterator.hasNext()) {
                         QueryTargetFactory key = (QueryTargetFactory) keyIterator.next();
-                        n_2 document = remoteDocuments.k(key);
-                        q_2 ackVersion = (q_2) ((KeyedMap) scopedHolder.docVersions).lookup(key);
+                        MutableDocument document = remoteDocuments.k(key);
+                        SnapshotVersion ackVersion = (SnapshotVersion) ((KeyedMap) scopedHolder.docVersions).lookup(key);
                         // Every key written by the batch must have an acknowledged version.
                         android.support.v4.media.session.AssertsAndLoadCallback.hardAssert("docVersions should contain every doc in the write.",
                                 ackVersion != null);
                         // Only apply the results when the cached document is older than the acknowledged write.
-                        if (document.c.a(ackVersion) < 0) {
+                        if (document.version.compareTo(ackVersion) < 0) {
                             int size = mutations.size();
                             // Result i belongs to mutation i, so both lists must be the same
                             // length before results are applied.
@@ -519,13 +519,13 @@ public final class CallbackDispatcher implements CriticalWork, ResultListener, S
                                 n8.h_2 mutation = (n8.h_2) mutations.get(i);
                                 // Only mutations aimed at this document receive their result. A
                                 // batch can hold several mutations for one key.
-                                if (mutation.a.equals(document.a)) {
+                                if (mutation.a.equals(document.key)) {
                                     mutation.b(document, (n8.j_2) results.get(i));
                                 }
                             }
 
-                            if (document.f()) {
-                                remoteDocuments.j(document, (q_2) scopedHolder.commitVersion);
+                            if (document.isValidDocument()) {
+                                remoteDocuments.j(document, (SnapshotVersion) scopedHolder.commitVersion);
                             }
                         }
                     }
@@ -786,7 +786,7 @@ public final class CallbackDispatcher implements CriticalWork, ResultListener, S
                     if (existingDocument != null) {
                         // True only when a stored copy exists and its version is at or above the
                         // incoming one. With no stored copy the answer is false.
-                        hasDocument = (existingDocument.version.a.a(targetDocument.version.a) >= 0);
+                        hasDocument = (existingDocument.version.timestamp.compareTo(targetDocument.version.timestamp) >= 0);
                     }
 
                     return hasDocument;

@@ -55,18 +55,18 @@ public class LocalCacheTest {
         s.g = overlays;
         s.i = new f1_2(remote, overlays, queue);
         QueryTargetFactory a = k("c", "a"), b = k("c", "b");
-        remote.j(new n_2(b, Map.of("x", 0), new q_2(9)), null);
+        remote.j(new MutableDocument(b, Map.of("x", 0), new SnapshotVersion(9)), null);
         i_2 batch = new i_2(1, List.of(new h_2(a, Map.of("x", 1), List.of("t")), new h_2(b, Map.of("x", 2), List.of())));
         i_2 later = new i_2(2, List.of(new h_2(a, Map.of("x", 3), List.of())));
         queue.queue.addAll(List.of(batch, later));
         m_2 token = new m_2(new byte[]{1});
-        Map docs = (Map) new CallbackDispatcher(6, s, new ScopedHolder(batch, new q_2(5),
-                new ArrayList(List.of(new j_2(new q_2(5), List.of("srv")), new j_2(new q_2(5), List.of()))),
-                token, new KeyedMap(Map.of(a, new q_2(5), b, new q_2(5))))).get();
-        assertEquals(Map.of("x", 1, "t", "srv"), remote.k(a).b);
-        assertEquals(0, remote.k(a).c.a(new q_2(5)));
-        assertEquals(Map.of("x", 3), ((n_2) docs.get(a)).b);
-        assertEquals(Map.of("x", 0), ((n_2) docs.get(b)).b);
+        Map docs = (Map) new CallbackDispatcher(6, s, new ScopedHolder(batch, new SnapshotVersion(5),
+                new ArrayList(List.of(new j_2(new SnapshotVersion(5), List.of("srv")), new j_2(new SnapshotVersion(5), List.of()))),
+                token, new KeyedMap(Map.of(a, new SnapshotVersion(5), b, new SnapshotVersion(5))))).get();
+        assertEquals(Map.of("x", 1, "t", "srv"), remote.k(a).data);
+        assertEquals(0, remote.k(a).version.compareTo(new SnapshotVersion(5)));
+        assertEquals(Map.of("x", 3), ((MutableDocument) docs.get(a)).data);
+        assertEquals(Map.of("x", 0), ((MutableDocument) docs.get(b)).data);
         assertEquals(List.of(later), queue.queue);
         assertSame(token, queue.streamToken);
     }
@@ -109,13 +109,13 @@ public class LocalCacheTest {
     @Test
     public void bundleChecksAndNamedLookup() {
         a_2 store = new a_2();
-        store.records.put("b", new TargetDocument("b", new q_2(5)));
+        store.records.put("b", new TargetDocument("b", new SnapshotVersion(5)));
         store.named.put("n", "rec");
         s_2 s = new s_2();
         s.l = store;
-        assertEquals(true, new CallbackDispatcher(8, s, new TargetDocument("b", new q_2(5))).get());
-        assertEquals(false, new CallbackDispatcher(8, s, new TargetDocument("b", new q_2(6))).get());
-        assertEquals(false, new CallbackDispatcher(8, s, new TargetDocument("x", new q_2(1))).get());
+        assertEquals(true, new CallbackDispatcher(8, s, new TargetDocument("b", new SnapshotVersion(5))).get());
+        assertEquals(false, new CallbackDispatcher(8, s, new TargetDocument("b", new SnapshotVersion(6))).get());
+        assertEquals(false, new CallbackDispatcher(8, s, new TargetDocument("x", new SnapshotVersion(1))).get());
         assertEquals("rec", new CallbackDispatcher(9, s, "n").get());
         assertNull(new CallbackDispatcher(9, s, "m").get());
     }
@@ -123,9 +123,9 @@ public class LocalCacheTest {
     @Test
     public void documentFilter() {
         CallbackDispatcher f = new CallbackDispatcher(1, new TargetKey(new Path(List.of("c"))), Set.of(k("o", "b")));
-        assertEquals(true, f.apply(new n_2(k("c", "a"), Map.of(), new q_2(1))));
-        assertEquals(true, f.apply(new n_2(k("o", "b"), Map.of(), new q_2(1))));
-        assertEquals(false, f.apply(new n_2(k("o", "c"), Map.of(), new q_2(1))));
+        assertEquals(true, f.apply(new MutableDocument(k("c", "a"), Map.of(), new SnapshotVersion(1))));
+        assertEquals(true, f.apply(new MutableDocument(k("o", "b"), Map.of(), new SnapshotVersion(1))));
+        assertEquals(false, f.apply(new MutableDocument(k("o", "c"), Map.of(), new SnapshotVersion(1))));
     }
 
     @Test

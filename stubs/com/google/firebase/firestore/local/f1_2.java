@@ -4,7 +4,7 @@ package com.google.firebase.firestore.local;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
-import m8.n_2;
+import m8.MutableDocument;
 import n8.h_2;
 import n8.i_2;
 
@@ -40,7 +40,7 @@ public class f1_2 {
     public Object e(Set keys) {
         Map docs = b.v(keys);
         for (Object key : keys) {
-            n_2 doc = (n_2) docs.get(key);
+            MutableDocument doc = (MutableDocument) docs.get(key);
             for (HashMap batch : overlays.byBatch.values()) {
                 h_2 write = (h_2) batch.get(key);
                 if (write != null) {

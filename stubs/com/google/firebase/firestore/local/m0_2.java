@@ -5,21 +5,21 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 import m8.QueryTargetFactory;
-import m8.n_2;
-import m8.q_2;
+import m8.MutableDocument;
+import m8.SnapshotVersion;
 
 public class m0_2 {
-    private final HashMap<QueryTargetFactory, n_2> docs = new HashMap<>();
+    private final HashMap<QueryTargetFactory, MutableDocument> docs = new HashMap<>();
 
     // A copy of the cached document, or an invalid one (no contents, version 0) when none is cached.
-    public n_2 k(QueryTargetFactory key) {
-        n_2 doc = docs.get(key);
-        return doc == null ? new n_2(key, null, new q_2(0)) : new n_2(key, doc.b, doc.c);
+    public MutableDocument k(QueryTargetFactory key) {
+        MutableDocument doc = docs.get(key);
+        return doc == null ? new MutableDocument(key, null, new SnapshotVersion(0)) : new MutableDocument(key, doc.data, doc.version);
     }
 
     // Nothing here reads the read version, so it is not kept.
-    public void j(n_2 doc, q_2 readVersion) {
-        docs.put(doc.a, new n_2(doc.a, doc.b, doc.c));
+    public void j(MutableDocument doc, SnapshotVersion readVersion) {
+        docs.put(doc.key, new MutableDocument(doc.key, doc.data, doc.version));
     }
 
     public Map v(Set keys) {
