@@ -5,16 +5,16 @@ import collection.KeyedMap;
 import com.google.protobuf.m_2;
 import java.util.ArrayList;
 import m8.SnapshotVersion;
-import n8.i_2;
+import n8.MutationBatch;
 
 public class ScopedHolder {
-    public final i_2 batch;
+    public final MutationBatch batch;
     public final SnapshotVersion commitVersion;
     public final ArrayList results;
     public final m_2 streamToken;
     public final KeyedMap docVersions;
 
-    public ScopedHolder(i_2 batch, SnapshotVersion commitVersion, ArrayList results, m_2 streamToken, KeyedMap docVersions) {
+    public ScopedHolder(MutationBatch batch, SnapshotVersion commitVersion, ArrayList results, m_2 streamToken, KeyedMap docVersions) {
         this.batch = batch;
         this.commitVersion = commitVersion;
         this.results = results;

@@ -84,6 +84,10 @@ import m8.QueryTargetFactory;
 import m8.MutableDocument;
 import m8.SnapshotVersion;
 
+import n8.Mutation;
+import n8.MutationBatch;
+import n8.MutationResult;
+
 import observe.Observable;
 import observe.Observer;
 
@@ -494,13 +498,13 @@ public final class CallbackDispatcher implements CriticalWork, ResultListener, S
                     s_2 localContext = (s_2) this.owner_;
                     ScopedHolder scopedHolder = (ScopedHolder) this.payload_;
 
-                    n8.i_2 batch = (n8.i_2) scopedHolder.batch;
+                    MutationBatch batch = (MutationBatch) scopedHolder.batch;
                     ArrayList results = (ArrayList) scopedHolder.results;
                     ((f0_2) localContext.f).f(batch, (m_2) scopedHolder.streamToken);
                     m0_2 remoteDocuments = (m0_2) localContext.h;
-                    List mutations = batch.d;
+                    List mutations = batch.mutations;
 
-                    Iterator keyIterator = batch.b().iterator();
+                    Iterator keyIterator = batch.getKeys().iterator();
                     while (keyIterator.hasNext()) {
                         QueryTargetFactory key = (QueryTargetFactory) keyIterator.next();
                         MutableDocument document = remoteDocuments.k(key);
@@ -516,11 +520,11 @@ public final class CallbackDispatcher implements CriticalWork, ResultListener, S
                             android.support.v4.media.session.AssertsAndLoadCallback.hardAssert("Mismatch between mutations length (%d) and results length (%d)",
                                     results.size() == size, size, results.size());
                             for (int i = 0; i < size; i++) {
-                                n8.h_2 mutation = (n8.h_2) mutations.get(i);
+                                Mutation mutation = (Mutation) mutations.get(i);
                                 // Only mutations aimed at this document receive their result. A
                                 // batch can hold several mutations for one key.
-                                if (mutation.a.equals(document.key)) {
-                                    mutation.b(document, (n8.j_2) results.get(i));
+                                if (mutation.key.equals(document.key)) {
+                                    mutation.applyTo(document, (MutationResult) results.get(i));
                                 }
                             }
 
@@ -533,19 +537,19 @@ public final class CallbackDispatcher implements CriticalWork, ResultListener, S
                     ((f0_2) localContext.f).h(batch);
                     ((f0_2) localContext.f).a();
 
-                    ((com.google.firebase.firestore.local.b_2) localContext.g).F(batch.a);
+                    ((com.google.firebase.firestore.local.b_2) localContext.g).F(batch.batchId);
                     com.google.firebase.firestore.local.f1_2 indexManager = (com.google.firebase.firestore.local.f1_2) localContext.i;
                     HashSet changedKeys = new HashSet<>();
-                    // Only keys whose result has a non-empty b are passed on to the index manager.
+                    // Only keys whose result has non-empty transformResults are passed on to the index manager.
                     for (int i = 0; i < results.size(); i++) {
-                        if (!((n8.j_2) results.get(i)).b.isEmpty()) {
-                            changedKeys.add(((n8.h_2) mutations.get(i)).a);
+                        if (!((MutationResult) results.get(i)).transformResults.isEmpty()) {
+                            changedKeys.add(((Mutation) mutations.get(i)).key);
                         }
                     }
 
                     indexManager.p(((m0_2) indexManager.b).v(changedKeys));
 
-                    return ((com.google.firebase.firestore.local.f1_2) localContext.i).e(batch.b());
+                    return ((com.google.firebase.firestore.local.f1_2) localContext.i).e(batch.getKeys());
                 }
             case 7: {
                     s_2 localContext = (s_2) this.owner_;

@@ -56,12 +56,12 @@ public class LocalCacheTest {
         s.i = new f1_2(remote, overlays, queue);
         QueryTargetFactory a = k("c", "a"), b = k("c", "b");
         remote.j(new MutableDocument(b, Map.of("x", 0), new SnapshotVersion(9)), null);
-        i_2 batch = new i_2(1, List.of(new h_2(a, Map.of("x", 1), List.of("t")), new h_2(b, Map.of("x", 2), List.of())));
-        i_2 later = new i_2(2, List.of(new h_2(a, Map.of("x", 3), List.of())));
+        MutationBatch batch = new MutationBatch(1, List.of(new Mutation(a, Map.of("x", 1), List.of("t")), new Mutation(b, Map.of("x", 2), List.of())));
+        MutationBatch later = new MutationBatch(2, List.of(new Mutation(a, Map.of("x", 3), List.of())));
         queue.queue.addAll(List.of(batch, later));
         m_2 token = new m_2(new byte[]{1});
         Map docs = (Map) new CallbackDispatcher(6, s, new ScopedHolder(batch, new SnapshotVersion(5),
-                new ArrayList(List.of(new j_2(new SnapshotVersion(5), List.of("srv")), new j_2(new SnapshotVersion(5), List.of()))),
+                new ArrayList(List.of(new MutationResult(new SnapshotVersion(5), List.of("srv")), new MutationResult(new SnapshotVersion(5), List.of()))),
                 token, new KeyedMap(Map.of(a, new SnapshotVersion(5), b, new SnapshotVersion(5))))).get();
         assertEquals(Map.of("x", 1, "t", "srv"), remote.k(a).data);
         assertEquals(0, remote.k(a).version.compareTo(new SnapshotVersion(5)));

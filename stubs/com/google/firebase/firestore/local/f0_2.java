@@ -3,25 +3,25 @@ package com.google.firebase.firestore.local;
 
 import com.google.protobuf.m_2;
 import java.util.ArrayList;
-import n8.i_2;
+import n8.MutationBatch;
 
 public class f0_2 {
     public final ArrayList queue = new ArrayList();
     public m_2 streamToken;
 
     // Acknowledges batch: the stream token is kept.
-    public void f(i_2 batch, m_2 streamToken) {
+    public void f(MutationBatch batch, m_2 streamToken) {
         this.streamToken = streamToken;
     }
 
-    public void h(i_2 batch) {
+    public void h(MutationBatch batch) {
         queue.remove(batch);
     }
 
     // Consistency check: batch ids increase along the queue.
     public void a() {
         for (int i = 1; i < queue.size(); i++) {
-            if (((i_2) queue.get(i - 1)).a >= ((i_2) queue.get(i)).a) {
+            if (((MutationBatch) queue.get(i - 1)).batchId >= ((MutationBatch) queue.get(i)).batchId) {
                 throw new IllegalStateException("Mutation queue batch ids out of order");
             }
         }

@@ -5,8 +5,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 import m8.MutableDocument;
-import n8.h_2;
-import n8.i_2;
+import n8.Mutation;
+import n8.MutationBatch;
 
 public class f1_2 {
     public final m0_2 b;
@@ -26,10 +26,10 @@ public class f1_2 {
                 batch.remove(key);
             }
             for (Object o : queue.queue) {
-                i_2 batch = (i_2) o;
-                for (Object m : batch.d) {
-                    if (((h_2) m).a.equals(key)) {
-                        overlays.byBatch.computeIfAbsent(batch.a, id -> new HashMap<>()).put(key, m);
+                MutationBatch batch = (MutationBatch) o;
+                for (Object m : batch.mutations) {
+                    if (((Mutation) m).key.equals(key)) {
+                        overlays.byBatch.computeIfAbsent(batch.batchId, id -> new HashMap<>()).put(key, m);
                     }
                 }
             }
@@ -42,9 +42,9 @@ public class f1_2 {
         for (Object key : keys) {
             MutableDocument doc = (MutableDocument) docs.get(key);
             for (HashMap batch : overlays.byBatch.values()) {
-                h_2 write = (h_2) batch.get(key);
+                Mutation write = (Mutation) batch.get(key);
                 if (write != null) {
-                    write.b(doc, null);
+                    write.applyTo(doc, null);
                 }
             }
         }

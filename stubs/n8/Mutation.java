@@ -1,4 +1,4 @@
-// Stand-in for one write: sets key a to value (null = delete); transforms name the fields the server fills in.
+// Stand-in for one write: sets the document at key to value (null = delete); transforms name the fields the server fills in.
 package n8;
 
 import java.util.HashMap;
@@ -7,28 +7,28 @@ import java.util.Map;
 import m8.QueryTargetFactory;
 import m8.MutableDocument;
 
-public class h_2 {
-    public final QueryTargetFactory a;
+public class Mutation {
+    public final QueryTargetFactory key;
     public final Map value;
     public final List transforms;
 
-    public h_2(QueryTargetFactory a, Map value, List transforms) {
-        this.a = a;
+    public Mutation(QueryTargetFactory key, Map value, List transforms) {
+        this.key = key;
         this.value = value;
         this.transforms = transforms;
     }
 
     // Applies the write to doc; with the server's result the transform fields and version come from it,
     // with none (a local view) the version stays.
-    public void b(MutableDocument doc, j_2 result) {
+    public void applyTo(MutableDocument doc, MutationResult result) {
         Map contents = value == null ? null : new HashMap(value);
         if (result != null) {
             if (contents != null) {
-                for (int i = 0; i < result.b.size(); i++) {
-                    contents.put(transforms.get(i), result.b.get(i));
+                for (int i = 0; i < result.transformResults.size(); i++) {
+                    contents.put(transforms.get(i), result.transformResults.get(i));
                 }
             }
-            doc.version = result.a;
+            doc.version = result.version;
         }
         doc.data = contents;
     }
