@@ -1,16 +1,16 @@
 // Stand-in for the document database SDK: the sync layer, which gives its state maps.
 package query;
 
-import com.google.firebase.firestore.local.s_2;
+import com.google.firebase.firestore.local.LocalState;
 
 public class LocalStore {
-    private final s_2 state;
+    private final LocalState state;
 
-    public LocalStore(s_2 state) {
+    public LocalStore(LocalState state) {
         this.state = state;
     }
 
-    public s_2 localState() {
+    public LocalState localState() {
         return state;
     }
 }

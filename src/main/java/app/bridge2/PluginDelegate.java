@@ -615,10 +615,10 @@ public final class PluginDelegate
    * targetId gives the empty set, and listed targets missing from the targets map are skipped.
    */
   public @NonNull DocumentKeySet getDocumentKeysForTarget(int targetId) {
-    com.google.firebase.firestore.local.s_2 localStore =
+    com.google.firebase.firestore.local.LocalState localStore =
         ((LocalStore) this.target).localState();
 
-    HashMap targets = (HashMap) localStore.a;
+    HashMap targets = (HashMap) localStore.queryViewsByQuery;
     HashMap localRemoteKeys = (HashMap) localStore.f;
     HashMap matchingTargets = (HashMap) localStore.i;
 

@@ -7,7 +7,7 @@ import app.schema.*;
 import app.tasks.EnumSwitchMaps;
 import collection.DocumentKeySet;
 import com.google.firebase.firestore.*;
-import com.google.firebase.firestore.local.s_2;
+import com.google.firebase.firestore.local.LocalState;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.NullValue;
 import com.google.protobuf.RawMessageInfo;
@@ -141,8 +141,8 @@ public class DocumentDataTest {
     @Test
     public void documentKeysForTarget() {
         TargetKey q1 = new TargetKey(), q2 = new TargetKey(), q3 = new TargetKey();
-        s_2 s = new s_2();
-        s.a = new HashMap(Map.of(q1, view("a", "b", "c"), q2, view("c", "d")));
+        LocalState s = new LocalState();
+        s.queryViewsByQuery = new HashMap(Map.of(q1, view("a", "b", "c"), q2, view("c", "d")));
         s.f = new HashMap(Map.of(7, List.of(q2, q1, q3), 9, List.of(q2)));
         s.i = new HashMap(Map.of(8, new TargetKeyEntry(k("e"), true), 9, new TargetKeyEntry(k("e"), false)));
         PluginDelegate d = new PluginDelegate(new LocalStore(s), 0);

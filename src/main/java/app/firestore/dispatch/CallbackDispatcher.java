@@ -35,11 +35,14 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseCommonRegistrar;
 import com.google.firebase.firestore.j0_2;
+import com.google.firebase.firestore.local.BundleCache;
+import com.google.firebase.firestore.local.DocumentOverlayCache;
+import com.google.firebase.firestore.local.LocalDocumentsView;
+import com.google.firebase.firestore.local.LocalState;
+import com.google.firebase.firestore.local.MutationQueue;
+import com.google.firebase.firestore.local.RemoteDocumentCache;
 import com.google.firebase.firestore.local.a1_2;
-import com.google.firebase.firestore.local.f0_2;
 import com.google.firebase.firestore.local.i1_2;
-import com.google.firebase.firestore.local.m0_2;
-import com.google.firebase.firestore.local.s_2;
 import com.google.firebase.firestore.local.t0_2;
 import com.google.firebase.firestore.local.u0_2;
 import com.google.firebase.firestore.local.v0_2;
@@ -495,19 +498,19 @@ public final class CallbackDispatcher implements CriticalWork, ResultListener, S
     public Object get() {
         switch (this.kind) {
             case 6: {
-                    s_2 localContext = (s_2) this.owner_;
+                    LocalState localContext = (LocalState) this.owner_;
                     ScopedHolder scopedHolder = (ScopedHolder) this.payload_;
 
                     MutationBatch batch = (MutationBatch) scopedHolder.batch;
                     ArrayList results = (ArrayList) scopedHolder.results;
-                    ((f0_2) localContext.f).f(batch, (m_2) scopedHolder.streamToken);
-                    m0_2 remoteDocuments = (m0_2) localContext.h;
+                    ((MutationQueue) localContext.f).acknowledgeBatch(batch, (m_2) scopedHolder.streamToken);
+                    RemoteDocumentCache remoteDocuments = (RemoteDocumentCache) localContext.remoteDocuments;
                     List mutations = batch.mutations;
 
                     Iterator keyIterator = batch.getKeys().iterator();
                     while (keyIterator.hasNext()) {
                         QueryTargetFactory key = (QueryTargetFactory) keyIterator.next();
-                        MutableDocument document = remoteDocuments.k(key);
+                        MutableDocument document = remoteDocuments.get(key);
                         SnapshotVersion ackVersion = (SnapshotVersion) ((KeyedMap) scopedHolder.docVersions).lookup(key);
                         // Every key written by the batch must have an acknowledged version.
                         android.support.v4.media.session.AssertsAndLoadCallback.hardAssert("docVersions should contain every doc in the write.",
@@ -529,33 +532,33 @@ public final class CallbackDispatcher implements CriticalWork, ResultListener, S
                             }
 
                             if (document.isValidDocument()) {
-                                remoteDocuments.j(document, (SnapshotVersion) scopedHolder.commitVersion);
+                                remoteDocuments.add(document, (SnapshotVersion) scopedHolder.commitVersion);
                             }
                         }
                     }
 
-                    ((f0_2) localContext.f).h(batch);
-                    ((f0_2) localContext.f).a();
+                    ((MutationQueue) localContext.f).removeMutationBatch(batch);
+                    ((MutationQueue) localContext.f).performConsistencyCheck();
 
-                    ((com.google.firebase.firestore.local.b_2) localContext.g).F(batch.batchId);
-                    com.google.firebase.firestore.local.f1_2 indexManager = (com.google.firebase.firestore.local.f1_2) localContext.i;
+                    ((DocumentOverlayCache) localContext.documentOverlayCache).removeOverlaysForBatchId(batch.batchId);
+                    LocalDocumentsView localDocuments = (LocalDocumentsView) localContext.i;
                     HashSet changedKeys = new HashSet<>();
-                    // Only keys whose result has non-empty transformResults are passed on to the index manager.
+                    // Only keys whose result has non-empty transformResults are passed on to the local documents view.
                     for (int i = 0; i < results.size(); i++) {
                         if (!((MutationResult) results.get(i)).transformResults.isEmpty()) {
                             changedKeys.add(((Mutation) mutations.get(i)).key);
                         }
                     }
 
-                    indexManager.p(((m0_2) indexManager.b).v(changedKeys));
+                    localDocuments.recalculateAndSaveOverlays(localDocuments.remoteDocumentCache.getAll(changedKeys));
 
-                    return ((com.google.firebase.firestore.local.f1_2) localContext.i).e(batch.getKeys());
+                    return ((LocalDocumentsView) localContext.i).getDocuments(batch.getKeys());
                 }
             case 7: {
-                    s_2 localContext = (s_2) this.owner_;
+                    LocalState localContext = (LocalState) this.owner_;
                     GcInput gcInput = (GcInput) this.payload_;
 
-                    SparseArray targets = (SparseArray) localContext.m;
+                    SparseArray targets = (SparseArray) localContext.activeTargetIds;
                     x_2 gcParams = (x_2) gcInput.params;
 
                     // A threshold of -1 turns collection off before any query runs.
@@ -782,10 +785,10 @@ public final class CallbackDispatcher implements CriticalWork, ResultListener, S
                     return new com.google.firebase.firestore.local.y_2();
                 }
             case 8: {
-                    s_2 localContext = (s_2) this.owner_;
+                    LocalState localContext = (LocalState) this.owner_;
                     TargetDocument targetDocument = (TargetDocument) this.payload_;
 
-                    TargetDocument existingDocument = ((com.google.firebase.firestore.local.a_2) localContext.l).a(targetDocument.key);
+                    TargetDocument existingDocument = ((BundleCache) localContext.bundleCache).getBundleMetadata(targetDocument.key);
                     boolean hasDocument = false;
                     if (existingDocument != null) {
                         // True only when a stored copy exists and its version is at or above the
@@ -796,10 +799,10 @@ public final class CallbackDispatcher implements CriticalWork, ResultListener, S
                     return hasDocument;
                 }
             default: {
-                    s_2 localContext = (s_2) this.owner_;
+                    LocalState localContext = (LocalState) this.owner_;
                     String targetId = (String) this.payload_;
 
-                    return ((com.google.firebase.firestore.local.a_2) localContext.l).e(targetId);
+                    return ((BundleCache) localContext.bundleCache).getNamedQuery(targetId);
                 }
         }
     }

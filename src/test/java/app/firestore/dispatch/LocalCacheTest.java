@@ -46,16 +46,16 @@ public class LocalCacheTest {
 
     @Test
     public void acknowledgeBatch() {
-        f0_2 queue = new f0_2();
-        m0_2 remote = new m0_2();
-        b_2 overlays = new b_2();
-        s_2 s = new s_2();
+        MutationQueue queue = new MutationQueue();
+        RemoteDocumentCache remote = new RemoteDocumentCache();
+        DocumentOverlayCache overlays = new DocumentOverlayCache();
+        LocalState s = new LocalState();
         s.f = queue;
-        s.h = remote;
-        s.g = overlays;
-        s.i = new f1_2(remote, overlays, queue);
+        s.remoteDocuments = remote;
+        s.documentOverlayCache = overlays;
+        s.i = new LocalDocumentsView(remote, overlays, queue);
         QueryTargetFactory a = k("c", "a"), b = k("c", "b");
-        remote.j(new MutableDocument(b, Map.of("x", 0), new SnapshotVersion(9)), null);
+        remote.add(new MutableDocument(b, Map.of("x", 0), new SnapshotVersion(9)), null);
         MutationBatch batch = new MutationBatch(1, List.of(new Mutation(a, Map.of("x", 1), List.of("t")), new Mutation(b, Map.of("x", 2), List.of())));
         MutationBatch later = new MutationBatch(2, List.of(new Mutation(a, Map.of("x", 3), List.of())));
         queue.queue.addAll(List.of(batch, later));
@@ -63,8 +63,8 @@ public class LocalCacheTest {
         Map docs = (Map) new CallbackDispatcher(6, s, new ScopedHolder(batch, new SnapshotVersion(5),
                 new ArrayList(List.of(new MutationResult(new SnapshotVersion(5), List.of("srv")), new MutationResult(new SnapshotVersion(5), List.of()))),
                 token, new KeyedMap(Map.of(a, new SnapshotVersion(5), b, new SnapshotVersion(5))))).get();
-        assertEquals(Map.of("x", 1, "t", "srv"), remote.k(a).data);
-        assertEquals(0, remote.k(a).version.compareTo(new SnapshotVersion(5)));
+        assertEquals(Map.of("x", 1, "t", "srv"), remote.get(a).data);
+        assertEquals(0, remote.get(a).version.compareTo(new SnapshotVersion(5)));
         assertEquals(Map.of("x", 3), ((MutableDocument) docs.get(a)).data);
         assertEquals(Map.of("x", 0), ((MutableDocument) docs.get(b)).data);
         assertEquals(List.of(later), queue.queue);
@@ -90,10 +90,10 @@ public class LocalCacheTest {
             db.execSQL("INSERT INTO target_documents VALUES (0,?,?)", new Object[]{path, i < 150 ? 1 : 9});
             db.execSQL("INSERT INTO remote_documents VALUES (?,null)", new Object[]{path});
         }
-        s_2 s = new s_2();
+        LocalState s = new LocalState();
         SparseArray live = new SparseArray();
         live.put(1, "q");
-        s.m = live;
+        s.activeTargetIds = live;
         for (long threshold : new long[]{-1, Long.MAX_VALUE, 0}) {
             assertEquals(163, n(db, "target_documents"));
             assertTrue(new CallbackDispatcher(7, s, new GcInput(new x_2(threshold), new u0_2(p))).get() instanceof y_2);
@@ -108,11 +108,11 @@ public class LocalCacheTest {
 
     @Test
     public void bundleChecksAndNamedLookup() {
-        a_2 store = new a_2();
+        BundleCache store = new BundleCache();
         store.records.put("b", new TargetDocument("b", new SnapshotVersion(5)));
         store.named.put("n", "rec");
-        s_2 s = new s_2();
-        s.l = store;
+        LocalState s = new LocalState();
+        s.bundleCache = store;
         assertEquals(true, new CallbackDispatcher(8, s, new TargetDocument("b", new SnapshotVersion(5))).get());
         assertEquals(false, new CallbackDispatcher(8, s, new TargetDocument("b", new SnapshotVersion(6))).get());
         assertEquals(false, new CallbackDispatcher(8, s, new TargetDocument("x", new SnapshotVersion(1))).get());

@@ -5,21 +5,21 @@ import com.google.protobuf.m_2;
 import java.util.ArrayList;
 import n8.MutationBatch;
 
-public class f0_2 {
+public class MutationQueue {
     public final ArrayList queue = new ArrayList();
     public m_2 streamToken;
 
     // Acknowledges batch: the stream token is kept.
-    public void f(MutationBatch batch, m_2 streamToken) {
+    public void acknowledgeBatch(MutationBatch batch, m_2 streamToken) {
         this.streamToken = streamToken;
     }
 
-    public void h(MutationBatch batch) {
+    public void removeMutationBatch(MutationBatch batch) {
         queue.remove(batch);
     }
 
     // Consistency check: batch ids increase along the queue.
-    public void a() {
+    public void performConsistencyCheck() {
         for (int i = 1; i < queue.size(); i++) {
             if (((MutationBatch) queue.get(i - 1)).batchId >= ((MutationBatch) queue.get(i)).batchId) {
                 throw new IllegalStateException("Mutation queue batch ids out of order");

@@ -8,24 +8,24 @@ import m8.QueryTargetFactory;
 import m8.MutableDocument;
 import m8.SnapshotVersion;
 
-public class m0_2 {
+public class RemoteDocumentCache {
     private final HashMap<QueryTargetFactory, MutableDocument> docs = new HashMap<>();
 
     // A copy of the cached document, or an invalid one (no contents, version 0) when none is cached.
-    public MutableDocument k(QueryTargetFactory key) {
+    public MutableDocument get(QueryTargetFactory key) {
         MutableDocument doc = docs.get(key);
         return doc == null ? new MutableDocument(key, null, new SnapshotVersion(0)) : new MutableDocument(key, doc.data, doc.version);
     }
 
     // Nothing here reads the read version, so it is not kept.
-    public void j(MutableDocument doc, SnapshotVersion readVersion) {
+    public void add(MutableDocument doc, SnapshotVersion readVersion) {
         docs.put(doc.key, new MutableDocument(doc.key, doc.data, doc.version));
     }
 
-    public Map v(Set keys) {
+    public Map getAll(Set keys) {
         HashMap result = new HashMap();
         for (Object key : keys) {
-            result.put(key, k((QueryTargetFactory) key));
+            result.put(key, get((QueryTargetFactory) key));
         }
         return result;
     }

@@ -4,10 +4,10 @@ package com.google.firebase.firestore.local;
 import java.util.HashMap;
 import java.util.TreeMap;
 
-public class b_2 {
+public class DocumentOverlayCache {
     final TreeMap<Integer, HashMap<Object, Object>> byBatch = new TreeMap<>();
 
-    public void F(int batchId) {
+    public void removeOverlaysForBatchId(int batchId) {
         byBatch.remove(batchId);
     }
 }

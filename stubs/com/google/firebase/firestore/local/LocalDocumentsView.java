@@ -1,4 +1,4 @@
-// Stand-in for the local document view: remote documents (b) with the overlays of pending batches on top.
+// Stand-in for the local document view: remote documents (remoteDocumentCache) with the overlays of pending batches on top.
 package com.google.firebase.firestore.local;
 
 import java.util.HashMap;
@@ -8,19 +8,19 @@ import m8.MutableDocument;
 import n8.Mutation;
 import n8.MutationBatch;
 
-public class f1_2 {
-    public final m0_2 b;
-    private final b_2 overlays;
-    private final f0_2 queue;
+public class LocalDocumentsView {
+    public final RemoteDocumentCache remoteDocumentCache;
+    private final DocumentOverlayCache overlays;
+    private final MutationQueue queue;
 
-    public f1_2(m0_2 b, b_2 overlays, f0_2 queue) {
-        this.b = b;
+    public LocalDocumentsView(RemoteDocumentCache remoteDocumentCache, DocumentOverlayCache overlays, MutationQueue queue) {
+        this.remoteDocumentCache = remoteDocumentCache;
         this.overlays = overlays;
         this.queue = queue;
     }
 
     // Rebuilds the overlays of these documents from the batches still queued.
-    public void p(Map docs) {
+    public void recalculateAndSaveOverlays(Map docs) {
         for (Object key : docs.keySet()) {
             for (HashMap batch : overlays.byBatch.values()) {
                 batch.remove(key);
@@ -37,8 +37,8 @@ public class f1_2 {
     }
 
     // The documents for the keys as seen locally: key -> document.
-    public Object e(Set keys) {
-        Map docs = b.v(keys);
+    public Object getDocuments(Set keys) {
+        Map docs = remoteDocumentCache.getAll(keys);
         for (Object key : keys) {
             MutableDocument doc = (MutableDocument) docs.get(key);
             for (HashMap batch : overlays.byBatch.values()) {
