@@ -40,12 +40,12 @@ import com.google.firebase.firestore.local.DocumentOverlayCache;
 import com.google.firebase.firestore.local.LocalDocumentsView;
 import com.google.firebase.firestore.local.LocalState;
 import com.google.firebase.firestore.local.MutationQueue;
+import com.google.firebase.firestore.local.OrphanedDocumentRemover;
 import com.google.firebase.firestore.local.RemoteDocumentCache;
-import com.google.firebase.firestore.local.a1_2;
-import com.google.firebase.firestore.local.i1_2;
-import com.google.firebase.firestore.local.t0_2;
-import com.google.firebase.firestore.local.u0_2;
-import com.google.firebase.firestore.local.v0_2;
+import com.google.firebase.firestore.local.SQLiteLruReferenceDelegate;
+import com.google.firebase.firestore.local.SQLitePersistence;
+import com.google.firebase.firestore.local.SQLiteTargetCache;
+import com.google.firebase.firestore.local.StaleTargetRemover;
 import com.google.firebase.firestore.local.x_2;
 import com.google.firebase.firestore.local.z_2;
 import com.google.protobuf.m_2;
@@ -567,9 +567,9 @@ public final class CallbackDispatcher implements CriticalWork, ResultListener, S
                         return new com.google.firebase.firestore.local.y_2();
                     }
 
-                    u0_2 transaction = (u0_2) gcInput.delegate;
-                    a1_2 db = transaction.a;
-                    Cursor cursor = db.k0("PRAGMA page_count").executeQuery();
+                    SQLiteLruReferenceDelegate lruDelegate = gcInput.delegate;
+                    SQLitePersistence db = lruDelegate.persistence;
+                    Cursor cursor = db.query("PRAGMA page_count").executeQuery();
 
                     Long currentSizeBytes = null;
                     try {
@@ -590,7 +590,7 @@ public final class CallbackDispatcher implements CriticalWork, ResultListener, S
                     cursor.close();
                     long pageCount = currentSizeBytes;
 
-                    cursor = db.k0("PRAGMA page_size").executeQuery();
+                    cursor = db.query("PRAGMA page_size").executeQuery();
 
                     currentSizeBytes = null;
                     try {
@@ -625,11 +625,11 @@ public final class CallbackDispatcher implements CriticalWork, ResultListener, S
                     // below is in milliseconds even though the names end in Ns.
                     long startNs = System.currentTimeMillis();
 
-                    long highestSequenceNumber = db.d.f;
+                    long highestSequenceNumber = db.targetCache.highestListenSequenceNumber;
                     // Counts paths that have exactly one row in target_documents, where that row
                     // has target_id 0. The heap pass and the removal pass below use the same
                     // condition.
-                    Cursor query = db.k0("SELECT COUNT(*) FROM (SELECT sequence_number FROM target_documents GROUP BY path HAVING COUNT(*) = 1 AND target_id = 0)").executeQuery();
+                    Cursor query = db.query("SELECT COUNT(*) FROM (SELECT sequence_number FROM target_documents GROUP BY path HAVING COUNT(*) = 1 AND target_id = 0)").executeQuery();
 
                     Long count = null;
                     try {
@@ -672,11 +672,11 @@ public final class CallbackDispatcher implements CriticalWork, ResultListener, S
                         // ordering comes from z_2.c.
                         heap.b = new PriorityQueue<>(sequenceNumbersToCollect, z_2.c);
                         com.google.firebase.firestore.local.v_2 queryTargetsCallback = new com.google.firebase.firestore.local.v_2(heap, 0);
-                        i1_2 configFactory = transaction.a.d;
-                        Cursor targetQuery = configFactory.a.k0("SELECT target_proto FROM targets").executeQuery();
+                        SQLiteTargetCache targetCache = lruDelegate.persistence.targetCache;
+                        Cursor targetQuery = targetCache.db.query("SELECT target_proto FROM targets").executeQuery();
                         try {
                             while (targetQuery.moveToNext()) {
-                                queryTargetsCallback.accept(configFactory.k(targetQuery.getBlob(0)));
+                                queryTargetsCallback.accept(targetCache.decodeTargetData(targetQuery.getBlob(0)));
                             }
                         } catch (Throwable t1) {
                             if (targetQuery != null) {
@@ -692,7 +692,7 @@ public final class CallbackDispatcher implements CriticalWork, ResultListener, S
                         targetQuery.close();
 
                         com.google.firebase.firestore.local.v_2 queryOrphanedDocumentsCallback = new com.google.firebase.firestore.local.v_2(heap, 1);
-                        Cursor orphanedDocQuery = transaction.a.k0("select sequence_number from target_documents group by path having COUNT(*) = 1 AND target_id = 0").executeQuery();
+                        Cursor orphanedDocQuery = lruDelegate.persistence.query("select sequence_number from target_documents group by path having COUNT(*) = 1 AND target_id = 0").executeQuery();
                         try {
                             while (orphanedDocQuery.moveToNext()) {
                                 queryOrphanedDocumentsCallback.accept(orphanedDocQuery.getLong(0));
@@ -717,36 +717,36 @@ public final class CallbackDispatcher implements CriticalWork, ResultListener, S
 
                     long countedDocumentsNs = System.currentTimeMillis();
 
-                    i1_2 configFactory = transaction.a.d;
+                    SQLiteTargetCache targetCache = lruDelegate.persistence.targetCache;
                     // A one-element array so the per-row callback can count removed targets. The
                     // count is read after the statement finishes.
                     int[] targetsRemoved = new int[1];
 
                     // Targets whose last listen is at or below the cutoff are passed, together
                     // with the live targets array, to the callback.
-                    SqlStatement staleQuery = configFactory.a.k0("SELECT target_id FROM targets WHERE last_listen_sequence_number <= ?");
+                    SqlStatement staleQuery = targetCache.db.query("SELECT target_id FROM targets WHERE last_listen_sequence_number <= ?");
                     staleQuery.bind(upperBound);
-                    staleQuery.executeForEach(new v0_2(configFactory, targets, targetsRemoved, 1));
-                    configFactory.m();
+                    staleQuery.executeForEach(new StaleTargetRemover(targetCache, targets, targetsRemoved, 1));
+                    targetCache.saveMetadata();
                     int targetsRemovedCount = targetsRemoved[0];
 
                     long documentsRemovedNs = System.currentTimeMillis();
 
-                    a1_2 db2 = transaction.a;
+                    SQLitePersistence db2 = lruDelegate.persistence;
                     int[] removedDocuments = new int[1];
                     ArrayList removedPaths = new ArrayList<>();
                     Path[] lastPath = new Path[]{ Path.EMPTY };
                     int rowsAffected;
                     // Page through orphaned documents, 100 at a time, until a short page is read.
                     do {
-                        SqlStatement removeQuery = db2.k0("select path from target_documents group by path having COUNT(*) = 1 AND target_id = 0 AND sequence_number <= ? AND path > ? LIMIT ?");
+                        SqlStatement removeQuery = db2.query("select path from target_documents group by path having COUNT(*) = 1 AND target_id = 0 AND sequence_number <= ? AND path > ? LIMIT ?");
                         removeQuery.bind(new Object[]{ upperBound, Encoder.encode(lastPath[0]), 100 });
-                        rowsAffected = removeQuery.executeForEach(new t0_2(transaction, removedDocuments, removedPaths, lastPath));
+                        rowsAffected = removeQuery.executeForEach(new OrphanedDocumentRemover(lruDelegate, removedDocuments, removedPaths, lastPath));
                     } while (rowsAffected == 100);
 
                     // Removed paths are handed over in one call, only after the last page has been
                     // read.
-                    db2.f.a(removedPaths);
+                    db2.documents.removeAll(removedPaths);
                     int removedDocs = removedDocuments[0];
 
                     long nowMs = System.currentTimeMillis();

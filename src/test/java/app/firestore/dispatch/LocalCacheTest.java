@@ -78,8 +78,8 @@ public class LocalCacheTest {
     @Test
     public void lruCollection() {
         SQLiteDatabase db = SQLiteDatabase.create(null);
-        a1_2 p = new a1_2(db);
-        p.d.f = 10;
+        SQLitePersistence p = new SQLitePersistence(db);
+        p.targetCache.highestListenSequenceNumber = 10;
         for (int t = 1; t < 4; t++) {
             int seq = t < 3 ? 1 : 5;
             db.execSQL("INSERT INTO targets VALUES (?,?,?)", new Object[]{t, ByteBuffer.allocate(12).putInt(t).putLong(seq).array(), seq});
@@ -96,7 +96,7 @@ public class LocalCacheTest {
         s.activeTargetIds = live;
         for (long threshold : new long[]{-1, Long.MAX_VALUE, 0}) {
             assertEquals(163, n(db, "target_documents"));
-            assertTrue(new CallbackDispatcher(7, s, new GcInput(new x_2(threshold), new u0_2(p))).get() instanceof y_2);
+            assertTrue(new CallbackDispatcher(7, s, new GcInput(new x_2(threshold), new SQLiteLruReferenceDelegate(p))).get() instanceof y_2);
         }
         assertEquals(2, n(db, "targets"));
         assertEquals(0, n(db, "targets WHERE target_id = 2"));

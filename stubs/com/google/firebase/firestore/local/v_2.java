@@ -11,7 +11,7 @@ public class v_2 {
     }
 
     public void accept(Object item) {
-        long n = kind == 0 ? ((i1_2.Target) item).sequenceNumber : (Long) item;
+        long n = kind == 0 ? ((SQLiteTargetCache.Target) item).sequenceNumber : (Long) item;
         if (heap.b.size() < heap.a) {
             heap.b.add(n);
         } else if (n < (Long) heap.b.peek()) {

@@ -8,22 +8,22 @@ import java.util.ArrayList;
 import m8.Path;
 import sql.SqlStatement;
 
-public class a1_2 {
+public class SQLitePersistence {
     private final SQLiteDatabase db;
-    public final i1_2 d;
-    public final Documents f = new Documents();
+    public final SQLiteTargetCache targetCache;
+    public final Documents documents = new Documents();
 
-    public a1_2(SQLiteDatabase db) {
+    public SQLitePersistence(SQLiteDatabase db) {
         this.db = db;
         db.execSQL("CREATE TABLE IF NOT EXISTS targets (target_id INTEGER PRIMARY KEY, target_proto BLOB, last_listen_sequence_number INTEGER)");
         db.execSQL("CREATE TABLE IF NOT EXISTS target_documents (target_id INTEGER, path TEXT, sequence_number INTEGER)");
         db.execSQL("CREATE TABLE IF NOT EXISTS remote_documents (path TEXT PRIMARY KEY, contents BLOB)");
         db.execSQL("CREATE TABLE IF NOT EXISTS target_globals (highest_listen_sequence_number INTEGER, target_count INTEGER)");
         db.execSQL("INSERT INTO target_globals SELECT 0, 0 WHERE NOT EXISTS (SELECT 1 FROM target_globals)");
-        d = new i1_2(this);
+        targetCache = new SQLiteTargetCache(this);
     }
 
-    public SqlStatement k0(String sql) {
+    public SqlStatement query(String sql) {
         return new SqlStatement(db, sql);
     }
 
@@ -33,7 +33,7 @@ public class a1_2 {
 
     // The cached documents, one row per encoded path.
     public class Documents {
-        public void a(ArrayList removedPaths) {
+        public void removeAll(ArrayList removedPaths) {
             for (Object path : removedPaths) {
                 run("DELETE FROM remote_documents WHERE path = ?", Encoder.encode((Path) path));
             }

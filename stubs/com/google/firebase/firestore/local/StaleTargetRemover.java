@@ -6,13 +6,13 @@ import android.util.SparseArray;
 
 import sql.SqlStatement;
 
-public class v0_2 implements SqlStatement.RowCallback {
-    private final i1_2 targets;
+public class StaleTargetRemover implements SqlStatement.RowCallback {
+    private final SQLiteTargetCache targets;
     private final SparseArray live;
     private final int[] removed;
     public final int kind;
 
-    public v0_2(i1_2 targets, SparseArray live, int[] removed, int kind) {
+    public StaleTargetRemover(SQLiteTargetCache targets, SparseArray live, int[] removed, int kind) {
         this.targets = targets;
         this.live = live;
         this.removed = removed;

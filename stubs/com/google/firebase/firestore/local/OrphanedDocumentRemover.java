@@ -8,14 +8,14 @@ import java.util.ArrayList;
 import m8.Path;
 import sql.SqlStatement;
 
-public class t0_2 implements SqlStatement.RowCallback {
-    private final u0_2 transaction;
+public class OrphanedDocumentRemover implements SqlStatement.RowCallback {
+    private final SQLiteLruReferenceDelegate delegate;
     private final int[] removed;
     private final ArrayList removedPaths;
     private final Path[] lastPath;
 
-    public t0_2(u0_2 transaction, int[] removed, ArrayList removedPaths, Path[] lastPath) {
-        this.transaction = transaction;
+    public OrphanedDocumentRemover(SQLiteLruReferenceDelegate delegate, int[] removed, ArrayList removedPaths, Path[] lastPath) {
+        this.delegate = delegate;
         this.removed = removed;
         this.removedPaths = removedPaths;
         this.lastPath = lastPath;
@@ -28,6 +28,6 @@ public class t0_2 implements SqlStatement.RowCallback {
         lastPath[0] = path;
         removedPaths.add(path);
         removed[0]++;
-        transaction.a.run("DELETE FROM target_documents WHERE path = ?", encoded);
+        delegate.persistence.run("DELETE FROM target_documents WHERE path = ?", encoded);
     }
 }

@@ -5,32 +5,32 @@ import android.database.Cursor;
 
 import java.nio.ByteBuffer;
 
-public class i1_2 {
-    public final a1_2 a;
-    public long f;
+public class SQLiteTargetCache {
+    public final SQLitePersistence db;
+    public long highestListenSequenceNumber;
 
-    public i1_2(a1_2 a) {
-        this.a = a;
-        Cursor c = a.k0("SELECT highest_listen_sequence_number FROM target_globals").executeQuery();
+    public SQLiteTargetCache(SQLitePersistence db) {
+        this.db = db;
+        Cursor c = db.query("SELECT highest_listen_sequence_number FROM target_globals").executeQuery();
         if (c.moveToFirst()) {
-            f = c.getLong(0);
+            highestListenSequenceNumber = c.getLong(0);
         }
         c.close();
     }
 
-    public Object k(byte[] targetProto) {
+    public Object decodeTargetData(byte[] targetProto) {
         ByteBuffer buffer = ByteBuffer.wrap(targetProto);
         return new Target(buffer.getInt(), buffer.getLong());
     }
 
     // Saves the target metadata: the highest sequence number and the target count.
-    public void m() {
-        a.run("UPDATE target_globals SET highest_listen_sequence_number = ?, target_count = (SELECT COUNT(*) FROM targets)", f);
+    public void saveMetadata() {
+        db.run("UPDATE target_globals SET highest_listen_sequence_number = ?, target_count = (SELECT COUNT(*) FROM targets)", highestListenSequenceNumber);
     }
 
     void remove(int targetId) {
-        a.run("DELETE FROM target_documents WHERE target_id = ?", targetId);
-        a.run("DELETE FROM targets WHERE target_id = ?", targetId);
+        db.run("DELETE FROM target_documents WHERE target_id = ?", targetId);
+        db.run("DELETE FROM targets WHERE target_id = ?", targetId);
     }
 
     public static final class Target {
