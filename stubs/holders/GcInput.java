@@ -2,13 +2,13 @@
 package holders;
 
 import com.google.firebase.firestore.local.SQLiteLruReferenceDelegate;
-import com.google.firebase.firestore.local.x_2;
+import com.google.firebase.firestore.local.LruParams;
 
 public class GcInput {
-    public final x_2 params;
+    public final LruParams params;
     public final SQLiteLruReferenceDelegate delegate;
 
-    public GcInput(x_2 params, SQLiteLruReferenceDelegate delegate) {
+    public GcInput(LruParams params, SQLiteLruReferenceDelegate delegate) {
         this.params = params;
         this.delegate = delegate;
     }

@@ -39,15 +39,17 @@ import com.google.firebase.firestore.local.BundleCache;
 import com.google.firebase.firestore.local.DocumentOverlayCache;
 import com.google.firebase.firestore.local.LocalDocumentsView;
 import com.google.firebase.firestore.local.LocalState;
+import com.google.firebase.firestore.local.LruParams;
+import com.google.firebase.firestore.local.LruResults;
 import com.google.firebase.firestore.local.MutationQueue;
 import com.google.firebase.firestore.local.OrphanedDocumentRemover;
 import com.google.firebase.firestore.local.RemoteDocumentCache;
+import com.google.firebase.firestore.local.RollingSequenceNumberBuffer;
 import com.google.firebase.firestore.local.SQLiteLruReferenceDelegate;
 import com.google.firebase.firestore.local.SQLitePersistence;
 import com.google.firebase.firestore.local.SQLiteTargetCache;
+import com.google.firebase.firestore.local.SequenceNumberFeeder;
 import com.google.firebase.firestore.local.StaleTargetRemover;
-import com.google.firebase.firestore.local.x_2;
-import com.google.firebase.firestore.local.z_2;
 import com.google.protobuf.m_2;
 
 import core.LocalStore;
@@ -559,12 +561,12 @@ public final class CallbackDispatcher implements CriticalWork, ResultListener, S
                     GcInput gcInput = (GcInput) this.payload_;
 
                     SparseArray targets = (SparseArray) localContext.activeTargetIds;
-                    x_2 gcParams = (x_2) gcInput.params;
+                    LruParams gcParams = gcInput.params;
 
                     // A threshold of -1 turns collection off before any query runs.
-                    if (gcParams.a == -1L) {
+                    if (gcParams.minBytesThreshold == -1L) {
                         DebugLog.debug("LruGarbageCollector", "Garbage collection skipped; disabled");
-                        return new com.google.firebase.firestore.local.y_2();
+                        return new LruResults();
                     }
 
                     SQLiteLruReferenceDelegate lruDelegate = gcInput.delegate;
@@ -616,9 +618,9 @@ public final class CallbackDispatcher implements CriticalWork, ResultListener, S
                     long currentSizeBytes1 = pageCount * pageSize;
                     // Below the threshold the collector returns without scanning targets or
                     // documents.
-                    if (currentSizeBytes1 < gcParams.a) {
-                        DebugLog.debug("LruGarbageCollector", "Garbage collection skipped; Cache size " + currentSizeBytes1 + " is lower than threshold " + gcParams.a);
-                        return new com.google.firebase.firestore.local.y_2();
+                    if (currentSizeBytes1 < gcParams.minBytesThreshold) {
+                        DebugLog.debug("LruGarbageCollector", "Garbage collection skipped; Cache size " + currentSizeBytes1 + " is lower than threshold " + gcParams.minBytesThreshold);
+                        return new LruResults();
                     }
 
                     // These are System.currentTimeMillis values, so every duration in the log
@@ -666,12 +668,12 @@ public final class CallbackDispatcher implements CriticalWork, ResultListener, S
                     // orphaned-document queries below still run, bound to this value.
                     long upperBound = -1;
                     if (sequenceNumbersToCollect != 0) {
-                        z_2 heap = new z_2();
-                        heap.a = sequenceNumbersToCollect;
+                        RollingSequenceNumberBuffer heap = new RollingSequenceNumberBuffer();
+                        heap.maxElements = sequenceNumbersToCollect;
                         // The heap's capacity is the number of sequence numbers to collect. Its
-                        // ordering comes from z_2.c.
-                        heap.b = new PriorityQueue<>(sequenceNumbersToCollect, z_2.c);
-                        com.google.firebase.firestore.local.v_2 queryTargetsCallback = new com.google.firebase.firestore.local.v_2(heap, 0);
+                        // ordering comes from RollingSequenceNumberBuffer.COMPARATOR.
+                        heap.queue = new PriorityQueue<>(sequenceNumbersToCollect, RollingSequenceNumberBuffer.COMPARATOR);
+                        SequenceNumberFeeder queryTargetsCallback = new SequenceNumberFeeder(heap, 0);
                         SQLiteTargetCache targetCache = lruDelegate.persistence.targetCache;
                         Cursor targetQuery = targetCache.db.query("SELECT target_proto FROM targets").executeQuery();
                         try {
@@ -691,7 +693,7 @@ public final class CallbackDispatcher implements CriticalWork, ResultListener, S
                         }
                         targetQuery.close();
 
-                        com.google.firebase.firestore.local.v_2 queryOrphanedDocumentsCallback = new com.google.firebase.firestore.local.v_2(heap, 1);
+                        SequenceNumberFeeder queryOrphanedDocumentsCallback = new SequenceNumberFeeder(heap, 1);
                         Cursor orphanedDocQuery = lruDelegate.persistence.query("select sequence_number from target_documents group by path having COUNT(*) = 1 AND target_id = 0").executeQuery();
                         try {
                             while (orphanedDocQuery.moveToNext()) {
@@ -712,7 +714,7 @@ public final class CallbackDispatcher implements CriticalWork, ResultListener, S
 
                         // The head of the heap, after every target and orphaned document has been
                         // offered to it, becomes the cutoff for both removal passes.
-                        upperBound = (Long) ((PriorityQueue) heap.b).peek();
+                        upperBound = (Long) heap.queue.peek();
                     }
 
                     long countedDocumentsNs = System.currentTimeMillis();
@@ -782,7 +784,7 @@ public final class CallbackDispatcher implements CriticalWork, ResultListener, S
                         DebugLog.debug("LruGarbageCollector", diagnosticsMessage);
                     }
 
-                    return new com.google.firebase.firestore.local.y_2();
+                    return new LruResults();
                 }
             case 8: {
                     LocalState localContext = (LocalState) this.owner_;

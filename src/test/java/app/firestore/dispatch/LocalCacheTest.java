@@ -15,8 +15,6 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.firestore.*;
 import com.google.firebase.firestore.i0;
 import com.google.firebase.firestore.local.*;
-import com.google.firebase.firestore.local.x_2;
-import com.google.firebase.firestore.local.y_2;
 import com.google.protobuf.m_2;
 import core.TargetKey;
 import encoding.Encoder;
@@ -96,7 +94,7 @@ public class LocalCacheTest {
         s.activeTargetIds = live;
         for (long threshold : new long[]{-1, Long.MAX_VALUE, 0}) {
             assertEquals(163, n(db, "target_documents"));
-            assertTrue(new CallbackDispatcher(7, s, new GcInput(new x_2(threshold), new SQLiteLruReferenceDelegate(p))).get() instanceof y_2);
+            assertTrue(new CallbackDispatcher(7, s, new GcInput(new LruParams(threshold), new SQLiteLruReferenceDelegate(p))).get() instanceof LruResults);
         }
         assertEquals(2, n(db, "targets"));
         assertEquals(0, n(db, "targets WHERE target_id = 2"));
