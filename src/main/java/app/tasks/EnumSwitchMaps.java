@@ -36,7 +36,7 @@ public abstract class EnumSwitchMaps {
     public static final int[] $SwitchMap$wire$CompositeFilterOperator;
     public static final int[] $SwitchMap$core$CompositeOperator;
     public static final int[] $SwitchMap$wire$ValueTypeCase;
-    public static final int[] $SwitchMap$com$google$firebase$firestore$local$k0_2;
+    public static final int[] $SwitchMap$com$google$firebase$firestore$local$QueryPurpose;
     public static final int[] $SwitchMap$wire$TransformTypeCase;
     public static final int[] $SwitchMap$wire$ConditionTypeCase;
     public static final int[] $SwitchMap$wire$OperationCase;
@@ -207,18 +207,18 @@ public abstract class EnumSwitchMaps {
         try {
             $SwitchMap$wire$ValueTypeCase[ValueTypeCase.FUNCTION_VALUE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$google$firebase$firestore$local$k0_2 = new int[com.google.firebase.firestore.local.k0_2.values().length];
+        $SwitchMap$com$google$firebase$firestore$local$QueryPurpose = new int[com.google.firebase.firestore.local.QueryPurpose.values().length];
         try {
-            $SwitchMap$com$google$firebase$firestore$local$k0_2[com.google.firebase.firestore.local.k0_2.LISTEN.ordinal()] = 1;
+            $SwitchMap$com$google$firebase$firestore$local$QueryPurpose[com.google.firebase.firestore.local.QueryPurpose.LISTEN.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$google$firebase$firestore$local$k0_2[com.google.firebase.firestore.local.k0_2.EXISTENCE_FILTER_MISMATCH.ordinal()] = 2;
+            $SwitchMap$com$google$firebase$firestore$local$QueryPurpose[com.google.firebase.firestore.local.QueryPurpose.EXISTENCE_FILTER_MISMATCH.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$google$firebase$firestore$local$k0_2[com.google.firebase.firestore.local.k0_2.EXISTENCE_FILTER_MISMATCH_BLOOM.ordinal()] = 3;
+            $SwitchMap$com$google$firebase$firestore$local$QueryPurpose[com.google.firebase.firestore.local.QueryPurpose.EXISTENCE_FILTER_MISMATCH_BLOOM.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$google$firebase$firestore$local$k0_2[com.google.firebase.firestore.local.k0_2.LIMBO_RESOLUTION.ordinal()] = 4;
+            $SwitchMap$com$google$firebase$firestore$local$QueryPurpose[com.google.firebase.firestore.local.QueryPurpose.LIMBO_RESOLUTION.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$wire$TransformTypeCase = new int[TransformTypeCase.values().length];
         try {
