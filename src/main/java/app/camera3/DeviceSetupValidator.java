@@ -5,7 +5,7 @@ import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CameraManager;
 import android.hardware.camera2.params.SessionConfiguration;
 
-import com.google.firebase.firestore.local.i0;
+import com.google.firebase.firestore.local.SessionSupportResult;
 
 public final class DeviceSetupValidator implements SessionConfigurationValidator
 {
@@ -29,7 +29,7 @@ public final class DeviceSetupValidator implements SessionConfigurationValidator
     }
 
     @Override
-    public final i0 validate(SessionConfiguration sessionConfiguration) throws CameraAccessException
+    public final SessionSupportResult validate(SessionConfiguration sessionConfiguration) throws CameraAccessException
     {
         // 1 means the device reports the configuration as supported, 2 means it does not. It is
         // never 0, so a chain stops here.
@@ -45,7 +45,7 @@ public final class DeviceSetupValidator implements SessionConfigurationValidator
             catch (NumberFormatException e) {}
         }
 
-        return new i0(code);
+        return new SessionSupportResult(code);
     }
 
     /**

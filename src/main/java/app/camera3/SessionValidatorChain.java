@@ -3,7 +3,7 @@ package app.camera3;
 import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.params.SessionConfiguration;
 
-import com.google.firebase.firestore.local.i0;
+import com.google.firebase.firestore.local.SessionSupportResult;
 
 import java.util.ArrayList;
 
@@ -21,23 +21,23 @@ public final class SessionValidatorChain implements SessionConfigurationValidato
      * 1 the 2 is returned and the third never runs.
      */
     @Override
-    public final i0 validate(SessionConfiguration sessionConfiguration) throws CameraAccessException
+    public final SessionSupportResult validate(SessionConfiguration sessionConfiguration) throws CameraAccessException
     {
         ArrayList list = this.validators;
         int size = list.size();
         int index = 0;
         while (index < size)
         {
-            i0 result = ((SessionConfigurationValidator)list.get(index)).validate(sessionConfiguration);
+            SessionSupportResult result = ((SessionConfigurationValidator)list.get(index)).validate(sessionConfiguration);
             index += 1;
             // the first validator with a non-zero result decides
-            if (result.a != 0)
+            if (result.status != 0)
             {
                 return result;
             }
         }
 
         // Reached for an empty list or when every result is zero.
-        return new i0(0);
+        return new SessionSupportResult(0);
     }
 }

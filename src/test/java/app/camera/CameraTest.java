@@ -24,7 +24,7 @@ import app.surfaceprocessing.*;
 import app.tasks.TaskRunnable;
 import b0.UseCase;
 import camera.*;
-import com.google.firebase.firestore.local.i0;
+import com.google.firebase.firestore.local.SessionSupportResult;
 import config.ConfigFactory;
 import h0.TagBundle;
 import inject.Lazy;
@@ -171,11 +171,11 @@ public class CameraTest {
         List<Integer> ran = new ArrayList<>();
         ArrayList<SessionConfigurationValidator> l = new ArrayList<>();
         for (int i : new int[] {0, 2, 1}) {
-            l.add(s -> { ran.add(i); return new i0(i); });
+            l.add(s -> { ran.add(i); return new SessionSupportResult(i); });
         }
-        assertEquals(2, new SessionValidatorChain(l).validate(null).a);
+        assertEquals(2, new SessionValidatorChain(l).validate(null).status);
         assertEquals(Arrays.asList(0, 2), ran);
-        assertEquals(0, new SessionValidatorChain(new ArrayList()).validate(null).a);
+        assertEquals(0, new SessionValidatorChain(new ArrayList()).validate(null).status);
         CameraManager cm = RuntimeEnvironment.getApplication().getSystemService(CameraManager.class);
         assertThrows(IllegalArgumentException.class, () -> new DeviceSetupValidator(cm, "0"));
     }
