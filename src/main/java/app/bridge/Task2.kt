@@ -11,7 +11,7 @@ import collectors.Markers
 import collectors.SafeInput
 import com.google.android.gms.common.internal.Checks
 import com.google.android.gms.internal.maps.zzag
-import com.google.firebase.firestore.local.p_2
+import com.google.firebase.firestore.local.FontLoadRunnable
 import com.google.firebase.firestore.y0_2
 import app.cameraconfig.CameraConfigBase
 import app.cameraconfig.ConfigKey
@@ -215,7 +215,7 @@ open class Task2 : Callable, Encrypter, CameraConfigBase, ValueProvider, Suspend
         // order, and it exits after 15 s idle.
         val executor = ThreadPoolExecutor(0, 1, 15L, TimeUnit.SECONDS, queue, factory)
         executor.allowCoreThreadTimeOut(true)
-        val innerTask = p_2(this, callback, executor, 25)
+        val innerTask = FontLoadRunnable(this, callback, executor, 25)
         executor.execute(innerTask)
     }
 

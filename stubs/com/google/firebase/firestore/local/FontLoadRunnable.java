@@ -10,13 +10,13 @@ import emoji.FontLoader;
 import java.io.File;
 import java.util.concurrent.Executor;
 
-public class p_2 implements Runnable {
+public class FontLoadRunnable implements Runnable {
     public final Object owner;
     public final Object callback;
     public final Object executor;
     public final int kind;
 
-    public p_2(Object owner, Object callback, Object executor, int kind) {
+    public FontLoadRunnable(Object owner, Object callback, Object executor, int kind) {
         this.owner = owner;
         this.callback = callback;
         this.executor = executor;
