@@ -131,7 +131,6 @@ import stream.StreamSink;
 import transport.FilterSpec;
 
 import util.Formatter;
-import util.StringUtils;
 import util.TagBuilder;
 
 import version.SdkInfo;
@@ -458,7 +457,7 @@ public final class CallbackDispatcher implements CriticalWork, ResultListener, S
                         // named channel.
                         ErrorResult errorResult = new ErrorResult(new ChannelError(
                                 "channel-error",
-                                StringUtils.join("Unable to establish connection on channel: '", channelName, "'."),
+                                "Unable to establish connection on channel: '" + channelName + "'.",
                                 ""
                         ));
                         continuation.invoke(new WrappedResult(errorResult));
@@ -485,7 +484,7 @@ public final class CallbackDispatcher implements CriticalWork, ResultListener, S
                     } else {
                         ErrorResult errorResult = new ErrorResult(new ChannelError(
                                 "channel-error",
-                                StringUtils.join("Unable to establish connection on channel: '", channelName, "'."),
+                                "Unable to establish connection on channel: '" + channelName + "'.",
                                 ""
                         ));
                         callback.invoke(new ResultWrapper(errorResult));
@@ -658,7 +657,7 @@ public final class CallbackDispatcher implements CriticalWork, ResultListener, S
                     // Collect the least recently used 10 percent of sequence numbers, at most 1000.
                     int sequenceNumbersToCollect = (int) (10 / 100.0f * cacheSize);
                     if (sequenceNumbersToCollect > 1000) {
-                        DebugLog.debug("LruGarbageCollector", StringUtils.appendNumber(sequenceNumbersToCollect, "Capping sequence numbers to collect down to the maximum of 1000 from "));
+                        DebugLog.debug("LruGarbageCollector", "Capping sequence numbers to collect down to the maximum of 1000 from " + sequenceNumbersToCollect);
                         sequenceNumbersToCollect = 1000;
                     }
 
