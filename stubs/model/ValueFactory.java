@@ -2,7 +2,7 @@
 package model;
 
 import app.schema.FieldItem;
-import com.google.firebase.firestore.p_2;
+import com.google.firebase.firestore.DocumentReference;
 import com.google.protobuf.NullValue;
 import java.util.Date;
 import wire.ValueTypeCase;
@@ -10,10 +10,10 @@ import wire.ValueTypeCase;
 public final class ValueFactory {
     public static final FieldItem NULL = of(ValueTypeCase.NULL_VALUE, NullValue.NULL_VALUE);
 
-    public static FieldItem referenceTo(p_2 reference) {
-        DatabaseId database = reference.b.c;
+    public static FieldItem referenceTo(DocumentReference reference) {
+        DatabaseId database = reference.database.databaseId;
         return of(ValueTypeCase.REFERENCE_VALUE, "projects/" + database.projectId + "/databases/"
-                + database.databaseName + "/documents/" + reference.a);
+                + database.databaseName + "/documents/" + reference.path);
     }
 
     // Timestamps are kept as epoch milliseconds.

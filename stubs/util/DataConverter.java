@@ -1,8 +1,8 @@
 // Stand-in for the document database SDK: turns custom objects into maps, lists and scalars.
 package util;
 
-import com.google.firebase.firestore.a0_2;
-import com.google.firebase.firestore.p_2;
+import com.google.firebase.firestore.FieldValue;
+import com.google.firebase.firestore.DocumentReference;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -34,7 +34,7 @@ public final class DataConverter {
             return result;
         } else if (value == null || value instanceof Number || value instanceof Boolean
                 || value instanceof Character || value instanceof String || value instanceof Date
-                || value instanceof a0_2 || value instanceof p_2
+                || value instanceof FieldValue || value instanceof DocumentReference
                 || value instanceof PipelineExpression || value.getClass().isArray()) {
             return value;
         }

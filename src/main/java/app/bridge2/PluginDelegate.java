@@ -113,10 +113,10 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.firestore.a0_2;
-import com.google.firebase.firestore.v_2;
+import com.google.firebase.firestore.FieldValue;
+import com.google.firebase.firestore.ArrayRemoveFieldValue;
 import com.google.firebase.firestore.y0_2;
-import com.google.firebase.firestore.z_2;
+import com.google.firebase.firestore.ServerTimestampFieldValue;
 import com.google.protobuf.NullValue;
 
 import io.flutter.plugins.firebase.auth.n_2;
@@ -717,21 +717,21 @@ public final class PluginDelegate
       ValueBuilder result = FieldItem.newBuilder();
       result.setMapValueFrom(newMapValue);
       return (FieldItem) result.b();
-    } else if (data instanceof a0_2) {
-      a0_2 fieldValue = (a0_2) data;
+    } else if (data instanceof FieldValue) {
+      FieldValue fieldValue = (FieldValue) data;
       // Sentinels are accepted only in write contexts and only where a field path exists, and the
       // two checks run in that order.
       if (!context.isWrite()) {
         throw context.createError(
-            fieldValue.a() + "() can only be used with set() and update()");
+            fieldValue.getMethodName() + "() can only be used with set() and update()");
       }
 
       if (path == null) {
         throw context.createError(
-            fieldValue.a() + "() is not currently supported inside arrays");
+            fieldValue.getMethodName() + "() is not currently supported inside arrays");
       }
 
-      if (fieldValue instanceof com.google.firebase.firestore.x_2) {
+      if (fieldValue instanceof com.google.firebase.firestore.DeleteFieldValue) {
         ParseMode mode = (ParseMode) useCase.b;
         // In MergeSet mode this sentinel only adds its path to the mask. In Update mode, reaching
         // here means it was not at the top level, because parseUpdateData handles the top-level
@@ -752,21 +752,21 @@ public final class PluginDelegate
         }
 
         return null;
-      } else if (fieldValue instanceof z_2) {
+      } else if (fieldValue instanceof ServerTimestampFieldValue) {
         context.addToFieldTransforms(path, DeleteTransform.INSTANCE);
         return null;
-      } else if (fieldValue instanceof com.google.firebase.firestore.w_2) {
+      } else if (fieldValue instanceof com.google.firebase.firestore.ArrayUnionFieldValue) {
         ArrayList parsedElements =
-            parseArrayValues(((com.google.firebase.firestore.w_2) fieldValue).c);
+            parseArrayValues(((com.google.firebase.firestore.ArrayUnionFieldValue) fieldValue).elements);
         context.addToFieldTransforms(path, new ArrayUnionTransform(parsedElements));
         return null;
-      } else if (fieldValue instanceof v_2) {
-        ArrayList parsedElements = parseArrayValues(((v_2) fieldValue).c);
+      } else if (fieldValue instanceof ArrayRemoveFieldValue) {
+        ArrayList parsedElements = parseArrayValues(((ArrayRemoveFieldValue) fieldValue).elements);
         context.addToFieldTransforms(path, new ArrayRemoveTransform(parsedElements));
         return null;
-      } else if (fieldValue instanceof com.google.firebase.firestore.y_2) {
+      } else if (fieldValue instanceof com.google.firebase.firestore.NumericIncrementFieldValue) {
         FieldItem parsedValue =
-            parseArgumentData(((com.google.firebase.firestore.y_2) fieldValue).c, false);
+            parseArgumentData(((com.google.firebase.firestore.NumericIncrementFieldValue) fieldValue).operand, false);
         context.addToFieldTransforms(path, new ServerTimestampTransform(parsedValue));
         return null;
       } else {
@@ -812,10 +812,10 @@ public final class PluginDelegate
       } else if (data.getClass().isArray()) {
         throw context.createError(
             "Arrays are not supported; use a List instead");
-      } else if (data instanceof com.google.firebase.firestore.p_2) {
-        com.google.firebase.firestore.p_2 reference =
-            (com.google.firebase.firestore.p_2) data;
-        DatabaseId refDatabase = reference.b.c;
+      } else if (data instanceof com.google.firebase.firestore.DocumentReference) {
+        com.google.firebase.firestore.DocumentReference reference =
+            (com.google.firebase.firestore.DocumentReference) data;
+        DatabaseId refDatabase = reference.database.databaseId;
         // For reference values, target must be the DatabaseId the references are compared against.
         // A reference to any other project or database is rejected.
         DatabaseId projectDatabase = (DatabaseId) this.target;
@@ -942,10 +942,10 @@ public final class PluginDelegate
     ParsedData parsedData = new ParsedData();
     for (Map.Entry entry : (Set<Map.Entry>) mapData.entrySet()) {
       FieldPath fieldPath =
-          com.google.firebase.firestore.u_2.a(
-              (String) entry.getKey()).a;
+          com.google.firebase.firestore.FieldPath.fromDotSeparatedPath(
+              (String) entry.getKey()).internalPath;
       Object inputValue = entry.getValue();
-      if (inputValue instanceof com.google.firebase.firestore.x_2) {
+      if (inputValue instanceof com.google.firebase.firestore.DeleteFieldValue) {
         // Add it to the field mask, but don't add anything to updateData.
         rootContext.addToFieldMask(fieldPath);
       } else {

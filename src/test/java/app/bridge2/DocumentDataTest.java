@@ -48,7 +48,7 @@ public class DocumentDataTest {
     }
 
     static FieldPath fp(String s) {
-        return u_2.a(s).a;
+        return com.google.firebase.firestore.FieldPath.fromDotSeparatedPath(s).internalPath;
     }
 
     static void bad(String part, ThrowingRunnable r) {
@@ -65,8 +65,8 @@ public class DocumentDataTest {
     @Test
     public void setDataBecomesAMapValueWithTransforms() {
         Map in = new HashMap(Map.of("s", "x", "n", 1, "d", 1.5, "b", true,
-                "m", Map.of("k", List.of(1, "y")), "r", new p_2("c/e", DB),
-                "t", new z_2(), "u", new w_2(List.of(1)), "i", new y_2(2)));
+                "m", Map.of("k", List.of(1, "y")), "r", new DocumentReference("c/e", DB),
+                "t", new ServerTimestampFieldValue(), "u", new ArrayUnionFieldValue(List.of(1)), "i", new NumericIncrementFieldValue(2)));
         in.put("z", null);
         MutationBatch mb = pd.parseSetData(in);
         assertNull(mb.mask);
@@ -86,16 +86,16 @@ public class DocumentDataTest {
         bad("of type: java.lang.String", () -> pd.parseSetData("x"));
         bad("Arrays are not supported; use a List instead (found in field a)", () -> pd.parseSetData(Map.of("a", new int[0])));
         bad("Nested arrays", () -> pd.parseSetData(Map.of("a", List.of(List.of(1)))));
-        bad("serverTimestamp() is not currently supported inside arrays", () -> pd.parseSetData(Map.of("a", List.of(new z_2()))));
-        bad("delete() can only be used with update() and set() with SetOptions.merge()", () -> pd.parseSetData(Map.of("a", new x_2())));
+        bad("serverTimestamp() is not currently supported inside arrays", () -> pd.parseSetData(Map.of("a", List.of(new ServerTimestampFieldValue()))));
+        bad("delete() can only be used with update() and set() with SetOptions.merge()", () -> pd.parseSetData(Map.of("a", new DeleteFieldValue())));
         bad("Pipeline expressions", () -> pd.parseSetData(Map.of("a", new PipelineExpression() {})));
         bad("Unsupported type: java.lang.Object (found in field a)", () -> pd.parseSetData(Map.of("a", new Object())));
-        bad("for database p/o but should be for database p/d", () -> pd.parseSetData(Map.of("a", new p_2("c/e", new DatabaseId("p", "o")))));
+        bad("for database p/o but should be for database p/d", () -> pd.parseSetData(Map.of("a", new DocumentReference("c/e", new DatabaseId("p", "o")))));
     }
 
     @Test
     public void mergeDataMask() {
-        Map in = Map.of("a", Map.of("b", 1, "c", 2), "d", 3, "e", new x_2(), "f", Map.of(), "t", new z_2());
+        Map in = Map.of("a", Map.of("b", 1, "c", 2), "d", 3, "e", new DeleteFieldValue(), "f", Map.of(), "t", new ServerTimestampFieldValue());
         MutationBatch mb = pd.parseMergeData(in, null);
         assertEquals(Set.of(fp("a.b"), fp("a.c"), fp("d"), fp("e"), fp("f")), mb.mask.mask);
         assertEquals(Map.of("a", Map.of("b", 1L, "c", 2L), "d", 3L, "f", Map.of()), v(mb.data.value));
@@ -111,11 +111,11 @@ public class DocumentDataTest {
 
     @Test
     public void updateDataUsesDottedPaths() {
-        MutationBatch mb = pd.parseUpdateData(Map.of("a.b", 1, "a.c", "x", "d", new x_2(), "t", new z_2()));
+        MutationBatch mb = pd.parseUpdateData(Map.of("a.b", 1, "a.c", "x", "d", new DeleteFieldValue(), "t", new ServerTimestampFieldValue()));
         assertEquals(Map.of("a", Map.of("b", 1L, "c", "x")), v(mb.data.value));
         assertEquals(Set.of(fp("a.b"), fp("a.c"), fp("d")), mb.mask.mask);
         assertEquals("t;", paths(mb.transforms));
-        bad("delete() can only appear at the top level", () -> pd.parseUpdateData(Map.of("a", Map.of("b", new x_2()))));
+        bad("delete() can only appear at the top level", () -> pd.parseUpdateData(Map.of("a", Map.of("b", new DeleteFieldValue()))));
     }
 
     @Test
@@ -125,7 +125,7 @@ public class DocumentDataTest {
         List vs = pd.parseArrayValues(List.of(1, Map.of("k", true)));
         assertEquals(List.of(1L, Map.of("k", true)), List.of(v((FieldItem) vs.get(0)), v((FieldItem) vs.get(1))));
         bad("Nested arrays", () -> pd.parseArrayValues(List.of(List.of(1))));
-        bad("can only be used with set() and update()", () -> pd.parseArrayValues(List.of(new w_2(List.of()))));
+        bad("can only be used with set() and update()", () -> pd.parseArrayValues(List.of(new ArrayUnionFieldValue(List.of()))));
     }
 
     static QueryTargetFactory k(String id) {

@@ -3,15 +3,15 @@ package com.google.firebase.firestore;
 
 import java.util.List;
 
-public final class v_2 extends a0_2 {
-    public final List c;
+public final class ArrayRemoveFieldValue extends FieldValue {
+    public final List elements;
 
-    public v_2(List elements) {
-        c = elements;
+    public ArrayRemoveFieldValue(List elements) {
+        this.elements = elements;
     }
 
     @Override
-    public String a() {
+    public String getMethodName() {
         return "FieldValue.arrayRemove";
     }
 }

@@ -1,9 +1,9 @@
 // Stand-in for the document database SDK: the server-timestamp sentinel (no operand).
 package com.google.firebase.firestore;
 
-public final class z_2 extends a0_2 {
+public final class ServerTimestampFieldValue extends FieldValue {
     @Override
-    public String a() {
+    public String getMethodName() {
         return "FieldValue.serverTimestamp";
     }
 }

@@ -3,15 +3,15 @@ package com.google.firebase.firestore;
 
 import java.util.List;
 
-public final class w_2 extends a0_2 {
-    public final List c;
+public final class ArrayUnionFieldValue extends FieldValue {
+    public final List elements;
 
-    public w_2(List elements) {
-        c = elements;
+    public ArrayUnionFieldValue(List elements) {
+        this.elements = elements;
     }
 
     @Override
-    public String a() {
+    public String getMethodName() {
         return "FieldValue.arrayUnion";
     }
 }

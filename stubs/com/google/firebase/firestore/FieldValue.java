@@ -1,7 +1,7 @@
 // Stand-in for the document database SDK: base of the sentinel field values.
 package com.google.firebase.firestore;
 
-public abstract class a0_2 {
+public abstract class FieldValue {
     // Name of the sentinel's factory method, for error messages.
-    public abstract String a();
+    public abstract String getMethodName();
 }

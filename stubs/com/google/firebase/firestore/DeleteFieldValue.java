@@ -1,9 +1,9 @@
 // Stand-in for the document database SDK: the delete-field sentinel.
 package com.google.firebase.firestore;
 
-public final class x_2 extends a0_2 {
+public final class DeleteFieldValue extends FieldValue {
     @Override
-    public String a() {
+    public String getMethodName() {
         return "FieldValue.delete";
     }
 }

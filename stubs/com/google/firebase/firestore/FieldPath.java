@@ -3,21 +3,20 @@ package com.google.firebase.firestore;
 
 import java.util.Arrays;
 import java.util.List;
-import model.FieldPath;
 
-public final class u_2 {
-    public final FieldPath a;
+public final class FieldPath {
+    public final model.FieldPath internalPath;
 
-    private u_2(FieldPath path) {
-        a = path;
+    private FieldPath(model.FieldPath path) {
+        internalPath = path;
     }
 
-    public static u_2 a(String dottedPath) {
+    public static FieldPath fromDotSeparatedPath(String dottedPath) {
         List segments = Arrays.asList(dottedPath.split("\\.", -1));
         if (segments.contains("")) {
             throw new IllegalArgumentException("Invalid field path (" + dottedPath
                     + "). Paths must not be empty, begin with '.', end with '.', or contain '..'");
         }
-        return new u_2(new FieldPath(segments));
+        return new FieldPath(new model.FieldPath(segments));
     }
 }
