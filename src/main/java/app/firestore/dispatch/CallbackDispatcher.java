@@ -34,7 +34,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseCommonRegistrar;
-import com.google.firebase.firestore.j0_2;
+import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.local.BundleCache;
 import com.google.firebase.firestore.local.DocumentOverlayCache;
 import com.google.firebase.firestore.local.LocalDocumentsView;
@@ -822,13 +822,13 @@ public final class CallbackDispatcher implements CriticalWork, ResultListener, S
     public Object then(Task task) throws Exception {
         switch (this.kind) {
             case 5: {
-                    com.google.firebase.firestore.e_2 documentReference = (com.google.firebase.firestore.e_2) this.owner_;
+                    com.google.firebase.firestore.AggregateQuery aggregateQuery = (com.google.firebase.firestore.AggregateQuery) this.owner_;
                     TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.payload_;
 
-                    // On success the result map is wrapped together with the reference. On failure
+                    // On success the result map is wrapped together with the query. On failure
                     // the task's exception is passed on as it is.
                     if (task.isSuccessful()) {
-                        taskCompletionSource.setResult(new com.google.firebase.firestore.f_2(documentReference, (Map) task.getResult()));
+                        taskCompletionSource.setResult(new com.google.firebase.firestore.AggregateQuerySnapshot(aggregateQuery, (Map) task.getResult()));
                     } else {
                         taskCompletionSource.setException(task.getException());
                     }
@@ -853,7 +853,7 @@ public final class CallbackDispatcher implements CriticalWork, ResultListener, S
                     if (!task.isSuccessful()) {
                         // On UNAUTHENTICATED the session signs out and stops token updates before
                         // the exception is rethrown. Any other failure is rethrown unchanged.
-                        if (task.getException() instanceof j0_2 && ((j0_2) task.getException()).a == com.google.firebase.firestore.i0.UNAUTHENTICATED) {
+                        if (task.getException() instanceof FirebaseFirestoreException && ((FirebaseFirestoreException) task.getException()).code == FirebaseFirestoreException.Code.UNAUTHENTICATED) {
                             Session session = taskHost.session;
                             session.authProvider.signOut();
                             session.tokenProvider.unsubscribe();

@@ -13,7 +13,6 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.firestore.*;
-import com.google.firebase.firestore.i0;
 import com.google.firebase.firestore.local.*;
 import com.google.protobuf.m_2;
 import core.TargetKey;
@@ -128,11 +127,11 @@ public class LocalCacheTest {
 
     @Test
     public void snapshotAndAliasContinuations() throws Exception {
-        e_2 owner = new e_2();
+        AggregateQuery owner = new AggregateQuery();
         TaskCompletionSource t = new TaskCompletionSource();
         assertNull(new CallbackDispatcher(5, owner, t).then(Tasks.forResult(Map.of("a", 1))));
-        f_2 snap = (f_2) t.getTask().getResult();
-        assertSame(owner, snap.owner);
+        AggregateQuerySnapshot snap = (AggregateQuerySnapshot) t.getTask().getResult();
+        assertSame(owner, snap.query);
         assertEquals(Map.of("a", 1), snap.data);
         Exception e = new Exception();
         t = new TaskCompletionSource();
@@ -146,7 +145,7 @@ public class LocalCacheTest {
         FieldItem item = (FieldItem) FieldItem.newBuilder().b();
         assertEquals(Map.of("count", item), c.then(Tasks.forResult(new QueryResult(new QueryResult.Result(Map.of("f1", item))))));
         assertThrows(IllegalStateException.class, () -> c.then(Tasks.forResult(new QueryResult(new QueryResult.Result(Map.of("f2", item))))));
-        j0_2 other = new j0_2("x", i0.UNAVAILABLE), unauth = new j0_2("y", i0.UNAUTHENTICATED);
+        FirebaseFirestoreException other = new FirebaseFirestoreException("x", FirebaseFirestoreException.Code.UNAVAILABLE), unauth = new FirebaseFirestoreException("y", FirebaseFirestoreException.Code.UNAUTHENTICATED);
         assertSame(other, assertThrows(Exception.class, () -> c.then(failed(other))));
         assertEquals("u", ses.authProvider.user);
         assertSame(unauth, assertThrows(Exception.class, () -> c.then(failed(unauth))));
