@@ -1,7 +1,7 @@
 // Stand-in for the document database SDK: the user-data parse context (accumulator, field path, array flag).
 package camera;
 
-import io.grpc.okhttp.internal.g_2;
+import io.grpc.okhttp.internal.ParseAccumulator;
 import java.util.ArrayList;
 import java.util.Set;
 import model.FieldPath;
@@ -14,18 +14,18 @@ public class ImageReaderProxy {
     public boolean arrayElement;
 
     // A null path means the value is inside an array.
-    public ImageReaderProxy(g_2 accumulator, FieldPath path, boolean arrayElement) {
+    public ImageReaderProxy(ParseAccumulator accumulator, FieldPath path, boolean arrayElement) {
         this.accumulator = accumulator;
         this.path = path;
         this.arrayElement = arrayElement;
     }
 
     public void addToFieldMask(FieldPath fieldPath) {
-        ((Set) ((g_2) accumulator).c).add(fieldPath);
+        ((Set) ((ParseAccumulator) accumulator).c).add(fieldPath);
     }
 
     public void addToFieldTransforms(FieldPath fieldPath, Object operation) {
-        ((ArrayList) ((g_2) accumulator).d).add(new FieldTransform(fieldPath, operation));
+        ((ArrayList) ((ParseAccumulator) accumulator).d).add(new FieldTransform(fieldPath, operation));
     }
 
     public RuntimeException createError(String message) {
@@ -45,11 +45,11 @@ public class ImageReaderProxy {
     }
 
     public boolean isWrite() {
-        ParseMode mode = (ParseMode) ((g_2) accumulator).b;
+        ParseMode mode = (ParseMode) ((ParseAccumulator) accumulator).b;
         return mode == ParseMode.Set || mode == ParseMode.MergeSet || mode == ParseMode.Update;
     }
 
     public ImageReaderProxy childContext(FieldPath fieldPath) {
-        return new ImageReaderProxy((g_2) accumulator, fieldPath, false);
+        return new ImageReaderProxy((ParseAccumulator) accumulator, fieldPath, false);
     }
 }

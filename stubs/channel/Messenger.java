@@ -1,16 +1,16 @@
 // Stand-in for the Flutter engine's binary messenger interface.
 package channel;
 
-import com.google.firebase.firestore.y0_2;
+import com.google.firebase.firestore.MessengerTaskQueue;
 import java.nio.ByteBuffer;
 
 public interface Messenger {
     // Registers (or with null clears) the handler of a channel, on an optional task queue.
-    void sendMessageWithCallback(String channel, MessageHandler handler, y0_2 taskQueue);
+    void sendMessageWithCallback(String channel, MessageHandler handler, MessengerTaskQueue taskQueue);
 
     void sendMessage(String channel, MessageHandler handler);
 
-    y0_2 createChannel(TaskQueueOptions options);
+    MessengerTaskQueue createChannel(TaskQueueOptions options);
 
     void sendBinaryMessage(String channel, ByteBuffer message);
 

@@ -2,16 +2,16 @@
 package channels;
 
 import channel.Messenger;
-import com.google.firebase.firestore.y0_2;
+import com.google.firebase.firestore.MessengerTaskQueue;
 import messaging.SystemCodec;
 
 public class BasicChannel {
     public final Messenger messenger;
     public final String name;
     public final SystemCodec codec;
-    public final y0_2 taskQueue;
+    public final MessengerTaskQueue taskQueue;
 
-    public BasicChannel(Messenger messenger, String name, SystemCodec codec, y0_2 taskQueue) {
+    public BasicChannel(Messenger messenger, String name, SystemCodec codec, MessengerTaskQueue taskQueue) {
         this.messenger = messenger;
         this.name = name;
         this.codec = codec;

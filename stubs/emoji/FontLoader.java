@@ -4,18 +4,18 @@ package emoji;
 import android.content.Context;
 import android.net.Uri;
 import android.support.v4.media.session.AssertsAndLoadCallback;
-import com.google.firebase.firestore.y0_2;
+import com.google.firebase.firestore.MessengerTaskQueue;
 import fontprovider.FontResult;
 import java.io.File;
 
 public class FontLoader {
     public final Object lock = new Object();
     public AssertsAndLoadCallback callback;
-    public final y0_2 stream;
+    public final MessengerTaskQueue stream;
     public final Context context;
     public final File font;
 
-    public FontLoader(Context context, AssertsAndLoadCallback callback, y0_2 stream, File font) {
+    public FontLoader(Context context, AssertsAndLoadCallback callback, MessengerTaskQueue stream, File font) {
         this.context = context;
         this.callback = callback;
         this.stream = stream;

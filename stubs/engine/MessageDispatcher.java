@@ -5,7 +5,7 @@ package engine;
 import channel.BinaryReply;
 import channel.MessageHandler;
 import channel.TaskQueueOptions;
-import com.google.firebase.firestore.y0_2;
+import com.google.firebase.firestore.MessengerTaskQueue;
 import java.nio.ByteBuffer;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -13,7 +13,7 @@ import java.util.Map;
 public class MessageDispatcher {
     public final Map<String, MessageHandler> handlers = new LinkedHashMap<>();
 
-    public void sendMessageWithCallback(String channel, MessageHandler handler, y0_2 taskQueue) {
+    public void sendMessageWithCallback(String channel, MessageHandler handler, MessengerTaskQueue taskQueue) {
         if (handler == null) {
             handlers.remove(channel);
         } else {
@@ -21,8 +21,8 @@ public class MessageDispatcher {
         }
     }
 
-    public y0_2 createChannel(TaskQueueOptions options) {
-        return new y0_2(0);
+    public MessengerTaskQueue createChannel(TaskQueueOptions options) {
+        return new MessengerTaskQueue(0);
     }
 
     // Without a handler the sender gets a null reply; a null reply callback drops the reply.

@@ -8,7 +8,7 @@ import channel.MessageHandler;
 import channel.MethodCall;
 import channel.Messenger;
 import channel.StreamHandler;
-import com.google.firebase.firestore.y0_2;
+import com.google.firebase.firestore.MessengerTaskQueue;
 import java.nio.ByteBuffer;
 import java.util.List;
 
@@ -16,10 +16,10 @@ public class CallChannel implements MessageHandler {
     public final Messenger messenger;
     public final String name;
     public final ContentCodec codec;
-    public final y0_2 taskQueue;
+    public final MessengerTaskQueue taskQueue;
     public StreamHandler handler;
 
-    public CallChannel(Messenger messenger, String name, ContentCodec codec, y0_2 taskQueue) {
+    public CallChannel(Messenger messenger, String name, ContentCodec codec, MessengerTaskQueue taskQueue) {
         this.messenger = messenger;
         this.name = name;
         this.codec = codec;

@@ -4,15 +4,15 @@ package messaging;
 import channel.BinaryCodec;
 import channel.MessageHandler;
 import channel.Messenger;
-import com.google.firebase.firestore.y0_2;
+import com.google.firebase.firestore.MessengerTaskQueue;
 
 public class MessageChannel {
     public final Messenger messenger;
     public final String name;
     public final BinaryCodec codec;
-    public final y0_2 taskQueue;
+    public final MessengerTaskQueue taskQueue;
 
-    public MessageChannel(Messenger messenger, String name, BinaryCodec codec, y0_2 taskQueue) {
+    public MessageChannel(Messenger messenger, String name, BinaryCodec codec, MessengerTaskQueue taskQueue) {
         this.messenger = messenger;
         this.name = name;
         this.codec = codec;

@@ -12,7 +12,7 @@ import collectors.SafeInput
 import com.google.android.gms.common.internal.Checks
 import com.google.android.gms.internal.maps.zzag
 import com.google.firebase.firestore.local.FontLoadRunnable
-import com.google.firebase.firestore.y0_2
+import com.google.firebase.firestore.MessengerTaskQueue
 import app.cameraconfig.CameraConfigBase
 import app.cameraconfig.ConfigKey
 import app.core.Registry
@@ -31,7 +31,7 @@ import fragments.PendingIntentSender
 import handlers.CallHandler
 import inject.Lazy
 import interop.OptionsSnapshot
-import io.grpc.okhttp.internal.g_2
+import io.grpc.okhttp.internal.ParseAccumulator
 import java.io.File
 import java.io.FileInputStream
 import java.security.NoSuchAlgorithmException
@@ -192,9 +192,9 @@ open class Task2 : Callable, Encrypter, CameraConfigBase, ValueProvider, Suspend
             11 -> {
                 val builder = delegate as ContextRef
                 val context = builder.value as Context
-                val builder2 = y0_2(3)
+                val builder2 = MessengerTaskQueue(3)
                 val builder3 = Adapter(2)
-                g_2(context, builder2, builder3, 29)
+                ParseAccumulator(context, builder2, builder3, 29)
             }
             else -> {
                 val lazy = delegate as Lazy?

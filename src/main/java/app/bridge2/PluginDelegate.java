@@ -115,7 +115,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.ArrayRemoveFieldValue;
-import com.google.firebase.firestore.y0_2;
+import com.google.firebase.firestore.MessengerTaskQueue;
 import com.google.firebase.firestore.ServerTimestampFieldValue;
 import com.google.protobuf.NullValue;
 
@@ -123,7 +123,7 @@ import io.flutter.plugins.firebase.auth.n_2;
 import io.flutter.plugins.firebase.auth.s_2;
 import io.flutter.plugins.firebase.auth.t_2;
 
-import io.grpc.okhttp.internal.g_2;
+import io.grpc.okhttp.internal.ParseAccumulator;
 
 import java.io.IOException;
 import java.io.StringWriter;
@@ -537,7 +537,7 @@ public final class PluginDelegate
 
   @Override
   public void sendMessageWithCallback(
-      String channel, MessageHandler message, y0_2 callback) {
+      String channel, MessageHandler message, MessengerTaskQueue callback) {
     MessageDispatcher binaryMessenger = (MessageDispatcher) this.target;
     binaryMessenger.sendMessageWithCallback(channel, message, callback);
   }
@@ -662,14 +662,14 @@ public final class PluginDelegate
    */
   public @NonNull ArrayList parseArrayValues(
       @NonNull List arrayValues) {
-    g_2 context = new g_2(ParseMode.Argument);
+    ParseAccumulator context = new ParseAccumulator(ParseMode.Argument);
     ArrayList result = new ArrayList(arrayValues.size());
     for (int i = 0; i < arrayValues.size(); ++i) {
       Object value = arrayValues.get(i);
-      ImageReaderProxy rootContext = context.J();
+      ImageReaderProxy rootContext = context.rootContext();
       result.add(
           parseFieldValue(
-              value, new ImageReaderProxy((g_2) rootContext.accumulator, null, true)));
+              value, new ImageReaderProxy((ParseAccumulator) rootContext.accumulator, null, true)));
     }
     return result;
   }
@@ -680,7 +680,7 @@ public final class PluginDelegate
    * a non-empty map leaves its own path to its children.
    */
   public FieldItem parseData(Object data, @NonNull ImageReaderProxy context) {
-    g_2 useCase = (g_2) context.accumulator;
+    ParseAccumulator useCase = (ParseAccumulator) context.accumulator;
     FieldPath path = (FieldPath) context.path;
     if (data instanceof Map) {
       Map map = (Map) data;
@@ -853,11 +853,11 @@ public final class PluginDelegate
    */
   public MutationBatch parseMergeData(
       Object sanitizedData, FieldMask maskData) {
-    g_2 context = new g_2(ParseMode.MergeSet);
+    ParseAccumulator context = new ParseAccumulator(ParseMode.MergeSet);
     HashSet fieldMask = (HashSet) context.c;
     ArrayList fieldTransforms = (ArrayList) context.d;
     ParsedData parsedData =
-        parseDataObject(sanitizedData, context.J());
+        parseDataObject(sanitizedData, context.rootContext());
     if (maskData != null) {
       // Every path of the mask must be covered by the input data or by a transform.
       Set mask = maskData.mask;
@@ -908,11 +908,11 @@ public final class PluginDelegate
    */
   public FieldItem parseArgumentData(
       Object sanitizedData, boolean arrayArgument) {
-    g_2 context =
-        new g_2(
+    ParseAccumulator context =
+        new ParseAccumulator(
             arrayArgument ? ParseMode.ArrayArgument : ParseMode.Argument);
     FieldItem updateData =
-        parseFieldValue(sanitizedData, context.J());
+        parseFieldValue(sanitizedData, context.rootContext());
     android.support.v4.media.session.AssertsAndLoadCallback.hardAssert(
         "Parsed data should not be null.", updateData != null);
     android.support.v4.media.session.AssertsAndLoadCallback.hardAssert(
@@ -925,9 +925,9 @@ public final class PluginDelegate
    * Passes null as the mask, and keeps every transform collected while parsing.
    */
   public MutationBatch parseSetData(Object sanitizedData) {
-    g_2 context = new g_2(ParseMode.Set);
+    ParseAccumulator context = new ParseAccumulator(ParseMode.Set);
     ParsedData parsedData =
-        parseDataObject(sanitizedData, context.J());
+        parseDataObject(sanitizedData, context.rootContext());
     return new MutationBatch(
         parsedData, null, Collections.unmodifiableList((ArrayList) context.d));
   }
@@ -937,8 +937,8 @@ public final class PluginDelegate
    * Update mode below the top level is recorded only in the mask.
    */
   public MutationBatch parseUpdateData(Map mapData) {
-    g_2 context = new g_2(ParseMode.Update);
-    ImageReaderProxy rootContext = context.J();
+    ParseAccumulator context = new ParseAccumulator(ParseMode.Update);
+    ImageReaderProxy rootContext = context.rootContext();
     ParsedData parsedData = new ParsedData();
     for (Map.Entry entry : (Set<Map.Entry>) mapData.entrySet()) {
       FieldPath fieldPath =
@@ -1104,7 +1104,7 @@ public final class PluginDelegate
   }
 
   @Override
-  public y0_2 createChannel(
+  public MessengerTaskQueue createChannel(
       @NonNull TaskQueueOptions channel) {
     MessageDispatcher binaryMessenger = (MessageDispatcher) this.target;
     return binaryMessenger.createChannel(channel);

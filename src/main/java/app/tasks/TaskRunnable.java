@@ -15,7 +15,7 @@ import callback.Listener;
 import channel.ChannelResult;
 import channel.ReadinessGate;
 
-import com.google.firebase.firestore.y0_2;
+import com.google.firebase.firestore.MessengerTaskQueue;
 
 import core.ConnectivityState;
 import core.TargetTracker;
@@ -159,10 +159,10 @@ public final class TaskRunnable implements Runnable {
                     }
                     throw new RuntimeException("Internal error in Cloud Firestore (26.1.0).", cause);
                 case 4:
-                    io.grpc.okhttp.internal.g_2 call = (io.grpc.okhttp.internal.g_2) this.payload;
+                    io.grpc.okhttp.internal.ParseAccumulator call = (io.grpc.okhttp.internal.ParseAccumulator) this.payload;
                     ((TaskExecutor) call.d).stop();
                     if (call.c != null) {
-                        call.I();
+                        call.clearPending();
                         ((Runnable) call.b).run();
                         return;
                     }
@@ -204,7 +204,7 @@ public final class TaskRunnable implements Runnable {
                             // and error paths before the outer one closes. Dropping any endSection
                             // leaves the trace stack unbalanced.
                             Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                            y0_2 channelStream = emojiCompatInitializationTask.stream;
+                            MessengerTaskQueue channelStream = emojiCompatInitializationTask.stream;
                             Context context = emojiCompatInitializationTask.context;
                             channelStream.getClass();
                             FontResult[] fontResults = new FontResult[]{fontResult};

@@ -10,14 +10,14 @@ import app.bridge2.PluginDelegate;
 import app.tasks.TaskRunnable;
 import backends.Backend;
 import clients.Client;
-import com.google.firebase.firestore.y0_2;
+import com.google.firebase.firestore.MessengerTaskQueue;
 import coroutines.Continuation2;
 import emoji.FontLoader;
 import flow.SuspendInput;
 import fragments.FragmentController;
 import fragments.FragmentManager;
 import fragments.PendingIntentSender;
-import io.grpc.okhttp.internal.g_2;
+import io.grpc.okhttp.internal.ParseAccumulator;
 import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.file.Files;
@@ -74,7 +74,7 @@ public class Task2Test {
         File bad = new File(ctx.getFilesDir(), "bad");
         Files.write(bad.toPath(), new byte[32]);
         for (File file : new File[] {font, bad}) {
-            FontLoader loader = new FontLoader(ctx, new AssertsAndLoadCallback(), new y0_2(25), file);
+            FontLoader loader = new FontLoader(ctx, new AssertsAndLoadCallback(), new MessengerTaskQueue(25), file);
             AssertsAndLoadCallback c = loader.callback;
             new TaskRunnable(loader, 8).run();
             assertNull(loader.callback);
@@ -144,8 +144,8 @@ public class Task2Test {
         Object v = new Object();
         assertSame(v, new Task2(new Client(new Backend(v)), 9).get());
         Task2 t = new Task2(new ContextRef(ctx), 11);
-        g_2 g = (g_2) t.get();
-        assertEquals(Arrays.asList(ctx, 3, 2, 29), Arrays.asList(g.b, ((y0_2) g.c).kind, ((Adapter) g.d).kind, g.kind));
+        ParseAccumulator g = (ParseAccumulator) t.get();
+        assertEquals(Arrays.asList(ctx, 3, 2, 29), Arrays.asList(g.b, ((MessengerTaskQueue) g.c).kind, ((Adapter) g.d).kind, g.kind));
         assertNotSame(g, t.get());
     }
 

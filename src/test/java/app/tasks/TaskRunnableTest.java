@@ -8,7 +8,7 @@ import app.bridge.MethodResultSender;
 import callback.Callback;
 import channel.ReadinessGate;
 import executor.TaskExecutor;
-import io.grpc.okhttp.internal.g_2;
+import io.grpc.okhttp.internal.ParseAccumulator;
 import java.util.*;
 import messaging.ContentCodec;
 import org.junit.Test;
@@ -29,7 +29,7 @@ public class TaskRunnableTest {
         IdleTimer timer = new IdleTimer(() -> n[0]++);
         new TaskRunnable(timer, 1).run();
         assertTrue(timer.stopped);
-        g_2 g = new g_2(null, null, null, 0);
+        ParseAccumulator g = new ParseAccumulator(null, null, null, 0);
         g.d = (TaskExecutor) () -> n[0] += 10;
         g.b = (Runnable) () -> n[0] += 100;
         g.c = 1;

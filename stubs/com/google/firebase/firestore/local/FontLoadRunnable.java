@@ -5,7 +5,7 @@ import android.content.Context;
 import android.support.v4.media.session.AssertsAndLoadCallback;
 import app.bridge.Task2;
 import app.tasks.TaskRunnable;
-import com.google.firebase.firestore.y0_2;
+import com.google.firebase.firestore.MessengerTaskQueue;
 import emoji.FontLoader;
 import java.io.File;
 import java.util.concurrent.Executor;
@@ -30,7 +30,7 @@ public class FontLoadRunnable implements Runnable {
                 // The owner is a kind-12 Task2 holding the application context; the font provider
                 // reports the file fonts/emoji.ttf under the app's files directory.
                 Context context = (Context) ((Task2) owner).delegate;
-                FontLoader loader = new FontLoader(context, (AssertsAndLoadCallback) callback, new y0_2(25),
+                FontLoader loader = new FontLoader(context, (AssertsAndLoadCallback) callback, new MessengerTaskQueue(25),
                         new File(context.getFilesDir(), "fonts/emoji.ttf"));
                 ((Executor) executor).execute(new TaskRunnable(loader, 8));
                 return;

@@ -1,10 +1,10 @@
 // Stand-in for an obfuscated library class with several roles: a messenger's task queue, and role 3.
 package com.google.firebase.firestore;
 
-public class y0_2 {
+public class MessengerTaskQueue {
     public final int kind;
 
-    public y0_2(int kind) {
+    public MessengerTaskQueue(int kind) {
         this.kind = kind;
     }
 }
