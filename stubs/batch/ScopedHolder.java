@@ -2,7 +2,7 @@
 package batch;
 
 import collection.KeyedMap;
-import com.google.protobuf.m_2;
+import com.google.protobuf.ByteString;
 import java.util.ArrayList;
 import m8.SnapshotVersion;
 import n8.MutationBatch;
@@ -11,10 +11,10 @@ public class ScopedHolder {
     public final MutationBatch batch;
     public final SnapshotVersion commitVersion;
     public final ArrayList results;
-    public final m_2 streamToken;
+    public final ByteString streamToken;
     public final KeyedMap docVersions;
 
-    public ScopedHolder(MutationBatch batch, SnapshotVersion commitVersion, ArrayList results, m_2 streamToken, KeyedMap docVersions) {
+    public ScopedHolder(MutationBatch batch, SnapshotVersion commitVersion, ArrayList results, ByteString streamToken, KeyedMap docVersions) {
         this.batch = batch;
         this.commitVersion = commitVersion;
         this.results = results;

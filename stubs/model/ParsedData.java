@@ -18,7 +18,7 @@ public final class ParsedData {
 
     public ParsedData() {
         this((FieldItem) FieldItem.newBuilder()
-                .set(ValueTypeCase.MAP_VALUE, MapMessage.getDefaultInstance()).b());
+                .set(ValueTypeCase.MAP_VALUE, MapMessage.getDefaultInstance()).build());
     }
 
     // Writes the value at the path, making the maps on the way (a non-map there is replaced).
@@ -38,6 +38,6 @@ public final class ParsedData {
                 ? leaf : with((FieldItem) fields.get(key), segments, index + 1, leaf));
         ValueBuilder result = FieldItem.newBuilder();
         result.setMapValueFrom(map);
-        return (FieldItem) result.b();
+        return (FieldItem) result.build();
     }
 }

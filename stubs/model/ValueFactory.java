@@ -34,6 +34,6 @@ public final class ValueFactory {
     }
 
     private static FieldItem of(ValueTypeCase valueCase, Object value) {
-        return (FieldItem) FieldItem.newBuilder().set(valueCase, value).b();
+        return (FieldItem) FieldItem.newBuilder().set(valueCase, value).build();
     }
 }

@@ -31,23 +31,26 @@ public abstract class GeneratedMessageLite implements Cloneable {
         }
     }
 
-    // The i0 field b holds the message; instance is set from it at each change of b.
-    public static class Builder extends i0 {
+    // Builder, copy-on-write over the message in instance.
+    public static class Builder {
         public Object instance;
+        private boolean built;
 
         public Builder(GeneratedMessageLite defaultInstance) {
-            super(defaultInstance);
-            instance = b;
+            instance = defaultInstance.h(MethodToInvoke.NEW_MUTABLE_INSTANCE);
         }
 
-        @Override
-        public void d() {
-            super.d();
-            instance = b;
-        }
-
+        // Call before each change: a message already handed out by build() is copied first.
         public void copyOnWrite() {
-            d();
+            if (built) {
+                instance = ((GeneratedMessageLite) instance).copy();
+                built = false;
+            }
+        }
+
+        public Object build() {
+            built = true;
+            return instance;
         }
     }
 

@@ -113,8 +113,8 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.ArrayRemoveFieldValue;
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.MessengerTaskQueue;
 import com.google.firebase.firestore.ServerTimestampFieldValue;
 import com.google.protobuf.NullValue;
@@ -691,7 +691,7 @@ public final class PluginDelegate
         }
         ValueBuilder result = FieldItem.newBuilder();
         result.setMapValue(MapMessage.getDefaultInstance());
-        return (FieldItem) result.b();
+        return (FieldItem) result.build();
       }
 
       MapBuilder newMapValue = MapMessage.newBuilder();
@@ -716,7 +716,7 @@ public final class PluginDelegate
 
       ValueBuilder result = FieldItem.newBuilder();
       result.setMapValueFrom(newMapValue);
-      return (FieldItem) result.b();
+      return (FieldItem) result.build();
     } else if (data instanceof FieldValue) {
       FieldValue fieldValue = (FieldValue) data;
       // Sentinels are accepted only in write contexts and only where a field path exists, and the
@@ -795,18 +795,18 @@ public final class PluginDelegate
           FieldItem parsedElement = parseData(element, childContext);
           if (parsedElement == null) {
             // A null element is stored as an explicit null value.
-            com.google.protobuf.i0 newNullValue = FieldItem.newBuilder();
+            com.google.protobuf.GeneratedMessageLite.Builder newNullValue = FieldItem.newBuilder();
             NullValue nullValue = NullValue.NULL_VALUE;
-            newNullValue.d();
-            FieldItem.setNullValue((FieldItem) newNullValue.b, nullValue);
-            parsedElement = (FieldItem) newNullValue.b();
+            newNullValue.copyOnWrite();
+            FieldItem.setNullValue((FieldItem) newNullValue.instance, nullValue);
+            parsedElement = (FieldItem) newNullValue.build();
           }
           result.addField(parsedElement);
         }
 
         ValueBuilder newFieldValue = FieldItem.newBuilder();
         newFieldValue.setArrayValue(result);
-        return (FieldItem) newFieldValue.b();
+        return (FieldItem) newFieldValue.build();
       } else if (data == null) {
         return ValueFactory.NULL;
       } else if (data.getClass().isArray()) {

@@ -1,12 +1,12 @@
 package app.schema;
 
 import app.util.Errors;
+import com.google.protobuf.FieldMapMessageBuilder;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 import com.google.protobuf.Parser;
+import com.google.protobuf.ProtobufArrayList;
 import com.google.protobuf.RawMessageInfo;
-import com.google.protobuf.b2_2;
-import com.google.protobuf.e_2;
 
 public final class FieldMapMessage extends GeneratedMessageLite {
     private static final FieldMapMessage DEFAULT_INSTANCE;
@@ -21,7 +21,7 @@ public final class FieldMapMessage extends GeneratedMessageLite {
     }
 
     public FieldMapMessage() {
-        this.fields_ = b2_2.d;
+        this.fields_ = ProtobufArrayList.EMPTY_LIST;
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class FieldMapMessage extends GeneratedMessageLite {
             case NEW_MUTABLE_INSTANCE:
                 return new FieldMapMessage();
             case NEW_BUILDER:
-                return new e_2(DEFAULT_INSTANCE);
+                return new FieldMapMessageBuilder(DEFAULT_INSTANCE);
             case BUILD_MESSAGE_INFO:
                 return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"fields_", FieldValue.class});
             case GET_DEFAULT_INSTANCE:

@@ -20,10 +20,10 @@ public final class ValueBuilder extends GeneratedMessageLite.Builder {
     }
 
     public final void setMapValueFrom(MapBuilder builder) {
-        set(ValueTypeCase.MAP_VALUE, builder.b());
+        set(ValueTypeCase.MAP_VALUE, builder.build());
     }
 
     public final void setArrayValue(FieldListBuilder builder) {
-        set(ValueTypeCase.ARRAY_VALUE, builder.b());
+        set(ValueTypeCase.ARRAY_VALUE, builder.build());
     }
 }

@@ -155,18 +155,18 @@ public class DocumentDataTest {
     @Test
     public void valueMessages() throws Exception {
         ValueBuilder b = FieldItem.newBuilder();
-        FieldItem empty = (FieldItem) b.b();
-        FieldItem s = (FieldItem) b.set(ValueTypeCase.STRING_VALUE, "a").b();
+        FieldItem empty = (FieldItem) b.build();
+        FieldItem s = (FieldItem) b.set(ValueTypeCase.STRING_VALUE, "a").build();
         assertEquals(ValueTypeCase.VALUETYPE_NOT_SET, empty.getValueTypeCase());
         assertFalse(empty.hasMapValue() || s.hasMapValue());
         MapBuilder mb = MapMessage.newBuilder();
         mb.putField("k", s);
         b.setMapValueFrom(mb);
-        FieldItem m = (FieldItem) b.b();
+        FieldItem m = (FieldItem) b.build();
         mb.putField("j", s);
         FieldListBuilder lb = FieldListMessage.newBuilder();
         lb.addField(s);
-        FieldListMessage l = (FieldListMessage) lb.b();
+        FieldListMessage l = (FieldListMessage) lb.build();
         lb.addField(m);
         assertTrue(m.hasMapValue());
         assertEquals("a", s.getValue());
@@ -175,7 +175,7 @@ public class DocumentDataTest {
         assertEquals(2, lb.getFieldsList().size());
         assertTrue(MapMessage.getDefaultInstance().getFieldsMap().isEmpty());
         FieldMessage.newBuilder();
-        assertTrue(new FieldMapMessage().createBuilder() instanceof com.google.protobuf.e_2);
+        assertTrue(new FieldMapMessage().createBuilder() instanceof com.google.protobuf.FieldMapMessageBuilder);
         for (GeneratedMessageLite g : new GeneratedMessageLite[]{new FieldMessage(), new FieldMapMessage()}) {
             assertSame(g.h(GET_DEFAULT_INSTANCE), g.h(GET_DEFAULT_INSTANCE));
             assertSame(g.h(GET_PARSER), g.h(GET_PARSER));

@@ -50,7 +50,7 @@ import com.google.firebase.firestore.local.SQLitePersistence;
 import com.google.firebase.firestore.local.SQLiteTargetCache;
 import com.google.firebase.firestore.local.SequenceNumberFeeder;
 import com.google.firebase.firestore.local.StaleTargetRemover;
-import com.google.protobuf.m_2;
+import com.google.protobuf.ByteString;
 
 import core.LocalStore;
 import core.TargetKey;
@@ -504,7 +504,7 @@ public final class CallbackDispatcher implements CriticalWork, ResultListener, S
 
                     MutationBatch batch = (MutationBatch) scopedHolder.batch;
                     ArrayList results = (ArrayList) scopedHolder.results;
-                    ((MutationQueue) localContext.f).acknowledgeBatch(batch, (m_2) scopedHolder.streamToken);
+                    ((MutationQueue) localContext.f).acknowledgeBatch(batch, scopedHolder.streamToken);
                     RemoteDocumentCache remoteDocuments = (RemoteDocumentCache) localContext.remoteDocuments;
                     List mutations = batch.mutations;
 

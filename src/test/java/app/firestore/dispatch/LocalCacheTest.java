@@ -14,7 +14,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.firestore.*;
 import com.google.firebase.firestore.local.*;
-import com.google.protobuf.m_2;
+import com.google.protobuf.ByteString;
 import core.TargetKey;
 import encoding.Encoder;
 import holders.GcInput;
@@ -56,7 +56,7 @@ public class LocalCacheTest {
         MutationBatch batch = new MutationBatch(1, List.of(new Mutation(a, Map.of("x", 1), List.of("t")), new Mutation(b, Map.of("x", 2), List.of())));
         MutationBatch later = new MutationBatch(2, List.of(new Mutation(a, Map.of("x", 3), List.of())));
         queue.queue.addAll(List.of(batch, later));
-        m_2 token = new m_2(new byte[]{1});
+        ByteString token = new ByteString(new byte[]{1});
         Map docs = (Map) new CallbackDispatcher(6, s, new ScopedHolder(batch, new SnapshotVersion(5),
                 new ArrayList(List.of(new MutationResult(new SnapshotVersion(5), List.of("srv")), new MutationResult(new SnapshotVersion(5), List.of()))),
                 token, new KeyedMap(Map.of(a, new SnapshotVersion(5), b, new SnapshotVersion(5))))).get();
@@ -142,7 +142,7 @@ public class LocalCacheTest {
         ses.authProvider.user = "u";
         ses.tokenProvider.listener = "l";
         CallbackDispatcher c = new CallbackDispatcher(19, new TaskHost(ses), new HashMap(Map.of("f1", "count")));
-        FieldItem item = (FieldItem) FieldItem.newBuilder().b();
+        FieldItem item = (FieldItem) FieldItem.newBuilder().build();
         assertEquals(Map.of("count", item), c.then(Tasks.forResult(new QueryResult(new QueryResult.Result(Map.of("f1", item))))));
         assertThrows(IllegalStateException.class, () -> c.then(Tasks.forResult(new QueryResult(new QueryResult.Result(Map.of("f2", item))))));
         FirebaseFirestoreException other = new FirebaseFirestoreException("x", FirebaseFirestoreException.Code.UNAVAILABLE), unauth = new FirebaseFirestoreException("y", FirebaseFirestoreException.Code.UNAUTHENTICATED);

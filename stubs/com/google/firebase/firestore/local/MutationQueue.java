@@ -1,16 +1,16 @@
 // Stand-in for the queue of pending write batches (oldest first) and the write stream's last token.
 package com.google.firebase.firestore.local;
 
-import com.google.protobuf.m_2;
+import com.google.protobuf.ByteString;
 import java.util.ArrayList;
 import n8.MutationBatch;
 
 public class MutationQueue {
     public final ArrayList queue = new ArrayList();
-    public m_2 streamToken;
+    public ByteString streamToken;
 
     // Acknowledges batch: the stream token is kept.
-    public void acknowledgeBatch(MutationBatch batch, m_2 streamToken) {
+    public void acknowledgeBatch(MutationBatch batch, ByteString streamToken) {
         this.streamToken = streamToken;
     }
 

@@ -1,10 +1,10 @@
 // Stand-in for the protobuf runtime's immutable byte string.
 package com.google.protobuf;
 
-public class m_2 {
+public class ByteString {
     private final byte[] bytes;
 
-    public m_2(byte[] bytes) {
+    public ByteString(byte[] bytes) {
         this.bytes = bytes.clone();
     }
 }

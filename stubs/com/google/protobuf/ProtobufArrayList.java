@@ -3,8 +3,8 @@ package com.google.protobuf;
 
 import java.util.AbstractList;
 
-public final class b2_2 extends AbstractList implements Internal.ProtobufList {
-    public static final b2_2 d = new b2_2();
+public final class ProtobufArrayList extends AbstractList implements Internal.ProtobufList {
+    public static final ProtobufArrayList EMPTY_LIST = new ProtobufArrayList();
 
     @Override
     public Object get(int index) {
