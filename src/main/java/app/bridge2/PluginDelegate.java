@@ -119,9 +119,9 @@ import com.google.firebase.firestore.MessengerTaskQueue;
 import com.google.firebase.firestore.ServerTimestampFieldValue;
 import com.google.protobuf.NullValue;
 
-import io.flutter.plugins.firebase.auth.n_2;
-import io.flutter.plugins.firebase.auth.s_2;
-import io.flutter.plugins.firebase.auth.t_2;
+import io.flutter.plugins.firebase.auth.AuthPigeonFirebaseApp;
+import io.flutter.plugins.firebase.auth.FirebaseAuthUserHostApiCodec;
+import io.flutter.plugins.firebase.auth.FirebaseAuthUserHostApiHandler;
 
 import io.grpc.okhttp.internal.ParseAccumulator;
 
@@ -294,9 +294,9 @@ public final class PluginDelegate
    * null.
    */
   public static AuthHolder getAuthInstance(
-      n_2 input) {
-    FirebaseAuth instance = FirebaseAuth.getInstance(AppContext.getInstance(input.a));
-    String tenantId = input.b;
+      AuthPigeonFirebaseApp input) {
+    FirebaseAuth instance = FirebaseAuth.getInstance(AppContext.getInstance(input.appName));
+    String tenantId = input.tenantId;
     if (tenantId != null) {
       instance.f(tenantId);
     }
@@ -317,9 +317,9 @@ public final class PluginDelegate
               binaryMessenger,
               "dev.flutter.pigeon.firebase_auth_platform_interface.FirebaseAuthUserHostApi.delete"
                   + "",
-              s_2.f, null);
+              FirebaseAuthUserHostApiCodec.INSTANCE, null);
       if (api != null) {
-        channel.setMessageHandler(new t_2(api, 0));
+        channel.setMessageHandler(new FirebaseAuthUserHostApiHandler(api, 0));
       } else {
         channel.setMessageHandler(null);
       }
@@ -330,9 +330,9 @@ public final class PluginDelegate
               binaryMessenger,
               "dev.flutter.pigeon.firebase_auth_platform_interface.FirebaseAuthUserHostApi.getIdToken"
                   + "",
-              s_2.f, null);
+              FirebaseAuthUserHostApiCodec.INSTANCE, null);
       if (api != null) {
-        channel.setMessageHandler(new t_2(api, 9));
+        channel.setMessageHandler(new FirebaseAuthUserHostApiHandler(api, 9));
       } else {
         channel.setMessageHandler(null);
       }
@@ -343,9 +343,9 @@ public final class PluginDelegate
               binaryMessenger,
               "dev.flutter.pigeon.firebase_auth_platform_interface.FirebaseAuthUserHostApi.linkWithCredential"
                   + "",
-              s_2.f, null);
+              FirebaseAuthUserHostApiCodec.INSTANCE, null);
       if (api != null) {
-        channel.setMessageHandler(new t_2(api, 10));
+        channel.setMessageHandler(new FirebaseAuthUserHostApiHandler(api, 10));
       } else {
         channel.setMessageHandler(null);
       }
@@ -356,9 +356,9 @@ public final class PluginDelegate
               binaryMessenger,
               "dev.flutter.pigeon.firebase_auth_platform_interface.FirebaseAuthUserHostApi.linkWithProvider"
                   + "",
-              s_2.f, null);
+              FirebaseAuthUserHostApiCodec.INSTANCE, null);
       if (api != null) {
-        channel.setMessageHandler(new t_2(api, 11));
+        channel.setMessageHandler(new FirebaseAuthUserHostApiHandler(api, 11));
       } else {
         channel.setMessageHandler(null);
       }
@@ -369,9 +369,9 @@ public final class PluginDelegate
               binaryMessenger,
               "dev.flutter.pigeon.firebase_auth_platform_interface.FirebaseAuthUserHostApi.reauthenticateWithCredential"
                   + "",
-              s_2.f, null);
+              FirebaseAuthUserHostApiCodec.INSTANCE, null);
       if (api != null) {
-        channel.setMessageHandler(new t_2(api, 12));
+        channel.setMessageHandler(new FirebaseAuthUserHostApiHandler(api, 12));
       } else {
         channel.setMessageHandler(null);
       }
@@ -382,9 +382,9 @@ public final class PluginDelegate
               binaryMessenger,
               "dev.flutter.pigeon.firebase_auth_platform_interface.FirebaseAuthUserHostApi.reauthenticateWithProvider"
                   + "",
-              s_2.f, null);
+              FirebaseAuthUserHostApiCodec.INSTANCE, null);
       if (api != null) {
-        channel.setMessageHandler(new t_2(api, 13));
+        channel.setMessageHandler(new FirebaseAuthUserHostApiHandler(api, 13));
       } else {
         channel.setMessageHandler(null);
       }
@@ -395,9 +395,9 @@ public final class PluginDelegate
               binaryMessenger,
               "dev.flutter.pigeon.firebase_auth_platform_interface.FirebaseAuthUserHostApi.reload"
                   + "",
-              s_2.f, null);
+              FirebaseAuthUserHostApiCodec.INSTANCE, null);
       if (api != null) {
-        channel.setMessageHandler(new t_2(api, 1));
+        channel.setMessageHandler(new FirebaseAuthUserHostApiHandler(api, 1));
       } else {
         channel.setMessageHandler(null);
       }
@@ -408,9 +408,9 @@ public final class PluginDelegate
               binaryMessenger,
               "dev.flutter.pigeon.firebase_auth_platform_interface.FirebaseAuthUserHostApi.sendEmailVerification"
                   + "",
-              s_2.f, null);
+              FirebaseAuthUserHostApiCodec.INSTANCE, null);
       if (api != null) {
-        channel.setMessageHandler(new t_2(api, 2));
+        channel.setMessageHandler(new FirebaseAuthUserHostApiHandler(api, 2));
       } else {
         channel.setMessageHandler(null);
       }
@@ -421,9 +421,9 @@ public final class PluginDelegate
               binaryMessenger,
               "dev.flutter.pigeon.firebase_auth_platform_interface.FirebaseAuthUserHostApi.unlink"
                   + "",
-              s_2.f, null);
+              FirebaseAuthUserHostApiCodec.INSTANCE, null);
       if (api != null) {
-        channel.setMessageHandler(new t_2(api, 3));
+        channel.setMessageHandler(new FirebaseAuthUserHostApiHandler(api, 3));
       } else {
         channel.setMessageHandler(null);
       }
@@ -434,9 +434,9 @@ public final class PluginDelegate
               binaryMessenger,
               "dev.flutter.pigeon.firebase_auth_platform_interface.FirebaseAuthUserHostApi.updateEmail"
                   + "",
-              s_2.f, null);
+              FirebaseAuthUserHostApiCodec.INSTANCE, null);
       if (api != null) {
-        channel.setMessageHandler(new t_2(api, 4));
+        channel.setMessageHandler(new FirebaseAuthUserHostApiHandler(api, 4));
       } else {
         channel.setMessageHandler(null);
       }
@@ -447,9 +447,9 @@ public final class PluginDelegate
               binaryMessenger,
               "dev.flutter.pigeon.firebase_auth_platform_interface.FirebaseAuthUserHostApi.updatePassword"
                   + "",
-              s_2.f, null);
+              FirebaseAuthUserHostApiCodec.INSTANCE, null);
       if (api != null) {
-        channel.setMessageHandler(new t_2(api, 5));
+        channel.setMessageHandler(new FirebaseAuthUserHostApiHandler(api, 5));
       } else {
         channel.setMessageHandler(null);
       }
@@ -460,9 +460,9 @@ public final class PluginDelegate
               binaryMessenger,
               "dev.flutter.pigeon.firebase_auth_platform_interface.FirebaseAuthUserHostApi.updatePhoneNumber"
                   + "",
-              s_2.f, null);
+              FirebaseAuthUserHostApiCodec.INSTANCE, null);
       if (api != null) {
-        channel.setMessageHandler(new t_2(api, 6));
+        channel.setMessageHandler(new FirebaseAuthUserHostApiHandler(api, 6));
       } else {
         channel.setMessageHandler(null);
       }
@@ -473,9 +473,9 @@ public final class PluginDelegate
               binaryMessenger,
               "dev.flutter.pigeon.firebase_auth_platform_interface.FirebaseAuthUserHostApi.updateProfile"
                   + "",
-              s_2.f, null);
+              FirebaseAuthUserHostApiCodec.INSTANCE, null);
       if (api != null) {
-        channel.setMessageHandler(new t_2(api, 7));
+        channel.setMessageHandler(new FirebaseAuthUserHostApiHandler(api, 7));
       } else {
         channel.setMessageHandler(null);
       }
@@ -486,9 +486,9 @@ public final class PluginDelegate
               binaryMessenger,
               "dev.flutter.pigeon.firebase_auth_platform_interface.FirebaseAuthUserHostApi.verifyBeforeUpdateEmail"
                   + "",
-              s_2.f, null);
+              FirebaseAuthUserHostApiCodec.INSTANCE, null);
       if (api != null) {
-        channel.setMessageHandler(new t_2(api, 8));
+        channel.setMessageHandler(new FirebaseAuthUserHostApiHandler(api, 8));
       } else {
         channel.setMessageHandler(null);
       }

@@ -16,7 +16,7 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FirebaseAuth;
 import concurrent.*;
 import futures.Completer;
-import io.flutter.plugins.firebase.auth.n_2;
+import io.flutter.plugins.firebase.auth.AuthPigeonFirebaseApp;
 import java.io.IOException;
 import java.net.URI;
 import java.util.*;
@@ -132,16 +132,16 @@ public class PluginDelegateRolesTest {
         FirebaseAuth auth = FirebaseAuth.getInstance(AppContext.getInstance("g5"));
         AuthWrapper user = new AuthWrapper("g5");
         auth.f = user;
-        assertSame(user, PluginDelegate.getAuthInstance(new n_2("g5", null)));
+        assertSame(user, PluginDelegate.getAuthInstance(new AuthPigeonFirebaseApp("g5", null)));
         assertNull(auth.i);
         PluginDelegate d = new PluginDelegate(user, 0);
         Task t = Tasks.forResult(new AuthResult("tok"));
         AuthResult r = (AuthResult) ((Task) d.then(t)).getResult();
         assertEquals("tok null", r.token + " " + r.tenantId);
-        PluginDelegate.getAuthInstance(new n_2("g5", "t1"));
+        PluginDelegate.getAuthInstance(new AuthPigeonFirebaseApp("g5", "t1"));
         r = (AuthResult) ((Task) d.then(t)).getResult();
         assertEquals("tok t1", r.token + " " + r.tenantId);
-        PluginDelegate.getAuthInstance(new n_2("g5", null));
+        PluginDelegate.getAuthInstance(new AuthPigeonFirebaseApp("g5", null));
         assertEquals("t1", auth.i);
     }
 
