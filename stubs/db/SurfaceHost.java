@@ -1,10 +1,10 @@
 // Stand-in for the Flutter renderer: a host of one render-surface listener.
 package db;
 
-import io.flutter.embedding.engine.renderer.k_2;
+import io.flutter.embedding.engine.renderer.RenderSurfaceListener;
 
 public interface SurfaceHost {
-    void setSurfaceListener(k_2 listener);
+    void setSurfaceListener(RenderSurfaceListener listener);
 
     void clearSurfaceListener();
 }

@@ -1,8 +1,8 @@
 // Stand-in for the Flutter renderer: the slot of the render-surface listener.
 package db;
 
-import io.flutter.embedding.engine.renderer.k_2;
+import io.flutter.embedding.engine.renderer.RenderSurfaceListener;
 
 public class SurfaceListenerHolder {
-    public k_2 listener;
+    public RenderSurfaceListener listener;
 }

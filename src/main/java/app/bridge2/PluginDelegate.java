@@ -146,7 +146,7 @@ import org.json.JSONException;
 public final class PluginDelegate
     implements InstanceFactory,
         OverlaySink,
-        com.dexterous.flutterlocalnotifications.h_2,
+        com.dexterous.flutterlocalnotifications.PermissionRequestListener,
         SurfaceHost,
         FlowSource,
         Messenger,
@@ -516,7 +516,7 @@ public final class PluginDelegate
   }
 
   @Override
-  public void C() {
+  public void fail() {
     ChannelResult resultCallback = (ChannelResult) this.target;
     resultCallback.error(null, "permissionRequestInProgress",
         "Another permission request is already in progress");
@@ -524,7 +524,7 @@ public final class PluginDelegate
 
   @Override
   public void setSurfaceListener(
-      io.flutter.embedding.engine.renderer.k_2 surfaceListener) {
+      io.flutter.embedding.engine.renderer.RenderSurfaceListener surfaceListener) {
     SurfaceListenerHolder adapter = (SurfaceListenerHolder) this.target;
     adapter.listener = surfaceListener;
   }
@@ -1178,7 +1178,7 @@ public final class PluginDelegate
   }
 
   @Override
-  public void y(boolean success) {
+  public void complete(boolean success) {
     ChannelResult resultCallback = (ChannelResult) this.target;
     resultCallback.success(success);
   }

@@ -13,7 +13,7 @@ import db.ResultCallback;
 
 import i2.WindowConfig;
 
-import io.flutter.plugin.platform.f0_2;
+import io.flutter.plugin.platform.FirstAttachAdapter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -165,7 +165,7 @@ public final class WindowLayoutComponent implements WindowLayoutApi
                         {
                             // no window token yet: wait until the decor view is attached
                             View decorView = activity.getWindow().getDecorView();
-                            f0_2 listener = new f0_2(activityHolder, activity);
+                            FirstAttachAdapter listener = new FirstAttachAdapter(activityHolder, activity);
                             decorView.addOnAttachStateChangeListener(listener);
                         }
                     }

@@ -21,7 +21,7 @@ import channels.BasicChannel;
 import cursor.CursorManager;
 import db.SurfaceListenerHolder;
 import engine.MessageDispatcher;
-import io.flutter.embedding.engine.renderer.k_2;
+import io.flutter.embedding.engine.renderer.RenderSurfaceListener;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -142,13 +142,13 @@ public class EngineChannelsTest {
     public void surfaceListenerSlotAndPermissionReplies() {
         SurfaceListenerHolder slot = new SurfaceListenerHolder();
         PluginDelegate host = new PluginDelegate(slot, 30);
-        k_2 listener = new k_2() { };
+        RenderSurfaceListener listener = new RenderSurfaceListener() { };
         host.setSurfaceListener(listener);
         assertSame(listener, slot.listener);
         host.clearSurfaceListener();
         assertNull(slot.listener);
-        new PluginDelegate(sender(), 30).C();
-        new PluginDelegate(sender(), 30).y(true);
+        new PluginDelegate(sender(), 30).fail();
+        new PluginDelegate(sender(), 30).complete(true);
         assertEquals(Arrays.asList(Arrays.asList("permissionRequestInProgress", "Another permission request is already in progress", null), Arrays.asList(true)), replies);
     }
 }

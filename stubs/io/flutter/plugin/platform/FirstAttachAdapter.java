@@ -1,4 +1,4 @@
-// Stand-in for the engine's platform views: attaches an activity's window once its view attaches.
+// Stand-in for the window library's sidecar first-attach adapter: attaches an activity's window once its view attaches.
 package io.flutter.plugin.platform;
 
 import android.app.Activity;
@@ -7,11 +7,11 @@ import android.view.View;
 
 import app.window.ActivityHolder;
 
-public class f0_2 implements View.OnAttachStateChangeListener {
+public class FirstAttachAdapter implements View.OnAttachStateChangeListener {
     private final ActivityHolder holder;
     private final Activity activity;
 
-    public f0_2(ActivityHolder holder, Activity activity) {
+    public FirstAttachAdapter(ActivityHolder holder, Activity activity) {
         this.holder = holder;
         this.activity = activity;
     }

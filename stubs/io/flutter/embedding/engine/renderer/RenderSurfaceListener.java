@@ -1,5 +1,5 @@
 // Stand-in for the Flutter renderer: a render-surface listener.
 package io.flutter.embedding.engine.renderer;
 
-public interface k_2 {
+public interface RenderSurfaceListener {
 }

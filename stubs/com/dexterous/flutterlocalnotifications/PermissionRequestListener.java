@@ -1,8 +1,8 @@
 // Stand-in for the local-notifications plugin: the answer to a permission request.
 package com.dexterous.flutterlocalnotifications;
 
-public interface h_2 {
-    void C();
+public interface PermissionRequestListener {
+    void fail();
 
-    void y(boolean granted);
+    void complete(boolean granted);
 }
