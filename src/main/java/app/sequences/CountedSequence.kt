@@ -1,6 +1,6 @@
 package app.sequences
 
-import kotlin.jvm.internal.b_2
+import kotlin.jvm.internal.DropIterator
 
 class CountedSequence<T>(
     val source: Sequence<T>,
@@ -22,6 +22,6 @@ class CountedSequence<T>(
     }
 
     override fun iterator(): Iterator<T> {
-        return b_2(this)
+        return DropIterator(this)
     }
 }

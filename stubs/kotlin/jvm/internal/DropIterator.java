@@ -4,14 +4,14 @@ package kotlin.jvm.internal;
 import java.lang.reflect.Method;
 import java.util.Iterator;
 
-public class b_2<T> implements Iterator<T> {
+public class DropIterator<T> implements Iterator<T> {
     private final Iterator<T> source;
     private int left;
 
     // Kotlin classes load outside the app's class loader under Robolectric, so the sequence's
     // source and count are read by name, without linking its class.
     @SuppressWarnings("unchecked")
-    public b_2(Object sequence) {
+    public DropIterator(Object sequence) {
         try {
             Method getSource = sequence.getClass().getMethod("getSource");
             Object from = getSource.invoke(sequence);
