@@ -92,7 +92,6 @@ import app.camera.TargetOption;
 import user.AuthWrapper;
 import util.ConversionMode;
 import util.DataConverter;
-import util.Logging;
 import validation.Validation;
 
 import android.content.Context;
@@ -569,7 +568,6 @@ public final class PluginDelegate
     Object sanitizedData = DataConverter.convert(value, ConversionMode.DEFAULT);
     FieldItem parsedData = parseData(sanitizedData, mutableContext);
     if (!parsedData.hasMapValue()) {
-      okhttp3.SharedLogger logger = Logging.shared;
       Validation.fail(
           "Invalid data. Data must be a Map<String, Object> or a suitable POJO object, but it was of type: "
               + dataClass.getName());
@@ -770,7 +768,6 @@ public final class PluginDelegate
         context.addToFieldTransforms(path, new ServerTimestampTransform(parsedValue));
         return null;
       } else {
-        okhttp3.SharedLogger logger = Logging.shared;
         android.support.v4.media.session.AssertsAndLoadCallback.fail(
             "Unknown FieldValue type: %s", fieldValue.getClass().getName());
         throw null;
@@ -839,7 +836,6 @@ public final class PluginDelegate
         try {
           return ValueFactory.fromObject(data);
         } catch (IllegalArgumentException e) {
-          okhttp3.SharedLogger logger = Logging.shared;
           throw context.createError("Unsupported type: " + data.getClass().getName());
         }
       }
