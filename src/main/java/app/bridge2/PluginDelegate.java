@@ -80,7 +80,6 @@ import query.QueryTargetData;
 import query.TargetKey;
 import query.TargetKeyEntry;
 import registry.AppRegistry;
-import app.bridge.MethodResultSender;
 import settings.Lifecycle;
 import settings.Settings;
 import app.camera.CameraInfoAdapter;
@@ -1074,28 +1073,24 @@ public final class PluginDelegate
   public void onMethodCall(
       @NonNull MethodCall call, @NonNull ChannelResult result) {
     CursorManager plugin = (CursorManager) this.target;
-    if ((CursorManager) plugin.handler == null) {
+    if (plugin.handler == null) {
       return;
     }
     String method = call.method;
     try {
-      // The hash comparison is only a fast path, and equals still decides.
-      if (method.hashCode() == -1307105544 && method.equals("activateSystemCursor")) {
+      if (method.equals("activateSystemCursor")) {
         String debugName = (String) ((HashMap) call.arguments).get("kind");
         try {
           ((CursorManager) plugin.handler).activateSystemCursor(debugName);
         } catch (Exception e) {
           // A cursor failure replies with an error and returns before the success reply.
-          String str = "Error when setting cursors: " + e.getMessage();
-          ((MethodResultSender) result).error(null, "error", str);
+          result.error(null, "error", "Error when setting cursors: " + e.getMessage());
           return;
         }
-        Boolean valueOf = Boolean.TRUE;
-        ((MethodResultSender) result).success(valueOf);
+        result.success(true);
       }
     } catch (Exception e2) {
-      String str2 = "Unhandled error: " + e2.getMessage();
-      ((MethodResultSender) result).error(null, "error", str2);
+      result.error(null, "error", "Unhandled error: " + e2.getMessage());
     }
   }
 
