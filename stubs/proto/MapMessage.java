@@ -37,7 +37,7 @@ public final class MapMessage extends GeneratedMessageLite {
     }
 
     @Override
-    public Object h(MethodToInvoke method) {
+    public Object dynamicMethod(MethodToInvoke method) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new MapMessage();

@@ -12,14 +12,14 @@ public abstract class GeneratedMessageLite implements Cloneable {
         SET_MEMOIZED_IS_INITIALIZED
     }
 
-    public abstract Object h(MethodToInvoke method);
+    public abstract Object dynamicMethod(MethodToInvoke method);
 
     // Each message class keeps its own default instance; nothing here looks them up.
     public static void registerDefaultInstance(Class type, GeneratedMessageLite defaultInstance) {
     }
 
     public Builder createBuilder() {
-        return (Builder) h(MethodToInvoke.NEW_BUILDER);
+        return (Builder) dynamicMethod(MethodToInvoke.NEW_BUILDER);
     }
 
     // Shallow copy; messages that hold a collection override this to copy it too.
@@ -37,7 +37,7 @@ public abstract class GeneratedMessageLite implements Cloneable {
         private boolean built;
 
         public Builder(GeneratedMessageLite defaultInstance) {
-            instance = defaultInstance.h(MethodToInvoke.NEW_MUTABLE_INSTANCE);
+            instance = defaultInstance.dynamicMethod(MethodToInvoke.NEW_MUTABLE_INSTANCE);
         }
 
         // Call before each change: a message already handed out by build() is copied first.

@@ -40,7 +40,7 @@ public final class FieldItem extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object h(GeneratedMessageLite.MethodToInvoke method) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new FieldItem();

@@ -34,7 +34,7 @@ public final class FieldListMessage extends GeneratedMessageLite implements Fiel
     }
 
     @Override
-    public final Object h(GeneratedMessageLite.MethodToInvoke method) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new FieldListMessage();

@@ -25,8 +25,8 @@ public final class FieldMapMessage extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object h(GeneratedMessageLite.MethodToInvoke pickA1What) {
-        switch (pickA1What) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method) {
+        switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new FieldMapMessage();
             case NEW_BUILDER:

@@ -28,8 +28,8 @@ public final class FieldMessage extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object h(GeneratedMessageLite.MethodToInvoke pickA1What) {
-        switch (pickA1What) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method) {
+        switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new FieldMessage();
             case NEW_BUILDER:

@@ -9,7 +9,7 @@ import com.google.protobuf.GeneratedMessageLite;
  */
 public final class FieldValue extends GeneratedMessageLite {
     @Override
-    public final Object h(GeneratedMessageLite.MethodToInvoke method) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method) {
         Errors.unreachable();
         return null;
     }

@@ -177,12 +177,12 @@ public class DocumentDataTest {
         FieldMessage.newBuilder();
         assertTrue(new FieldMapMessage().createBuilder() instanceof com.google.protobuf.FieldMapMessageBuilder);
         for (GeneratedMessageLite g : new GeneratedMessageLite[]{new FieldMessage(), new FieldMapMessage()}) {
-            assertSame(g.h(GET_DEFAULT_INSTANCE), g.h(GET_DEFAULT_INSTANCE));
-            assertSame(g.h(GET_PARSER), g.h(GET_PARSER));
-            assertSame(g.getClass(), g.h(NEW_MUTABLE_INSTANCE).getClass());
-            assertTrue(g.h(BUILD_MESSAGE_INFO) instanceof RawMessageInfo);
-            assertEquals((byte) 1, g.h(GET_MEMOIZED_IS_INITIALIZED));
-            assertNull(g.h(SET_MEMOIZED_IS_INITIALIZED));
+            assertSame(g.dynamicMethod(GET_DEFAULT_INSTANCE), g.dynamicMethod(GET_DEFAULT_INSTANCE));
+            assertSame(g.dynamicMethod(GET_PARSER), g.dynamicMethod(GET_PARSER));
+            assertSame(g.getClass(), g.dynamicMethod(NEW_MUTABLE_INSTANCE).getClass());
+            assertTrue(g.dynamicMethod(BUILD_MESSAGE_INFO) instanceof RawMessageInfo);
+            assertEquals((byte) 1, g.dynamicMethod(GET_MEMOIZED_IS_INITIALIZED));
+            assertNull(g.dynamicMethod(SET_MEMOIZED_IS_INITIALIZED));
         }
         int total = 0;
         for (Class c : new Class[]{EnumSwitchMaps.class, InvokeSwitchMapA.class, InvokeSwitchMapB.class, InvokeSwitchMapC.class, InvokeSwitchMapD.class})
