@@ -182,7 +182,7 @@ open class Task2 : Callable, Encrypter, CameraConfigBase, ValueProvider, Suspend
 
     override fun get(): Any? {
         // Kinds 9 and 11 build or fetch their value directly. All other kinds need a Lazy delegate
-        // set by attach first, or this throws IllegalStateException.
+        // set by setDelegateOnce first, or this throws IllegalStateException.
         return when (kind) {
             9 -> {
                 val client = delegate as Client
